@@ -1,0 +1,35 @@
+package com.cytaren.vx.common.util;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Maps each EventPublisher call directly onto the wrapped EventBus.
+ */
+public final class EventBusPublisher implements EventPublisher {
+
+  private final EventBus bus;
+
+  public EventBusPublisher(EventBus bus) {
+    this.bus = bus;
+  }
+
+  @Override
+  public void register(Object subscriber) {
+    bus.a(subscriber);
+  }
+
+  @Override
+  public void unregister(Object subscriber) {
+    bus.c(subscriber);
+  }
+
+  @Override
+  public boolean isRegistered(Object subscriber) {
+    return bus.b(subscriber);
+  }
+
+  @Override
+  public void post(Object event) {
+    bus.d(event);
+  }
+}

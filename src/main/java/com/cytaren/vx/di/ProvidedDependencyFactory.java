@@ -1,0 +1,36 @@
+package com.cytaren.vx.di;
+
+import com.cytaren.vx.common.data.provider.StorageHelper;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies StorageHelper from AppModule.provideStorageHelper, and never returns null.
+ */
+public final class ProvidedDependencyFactory implements Factory<StorageHelper> {
+  private final AppModule module;
+
+  public ProvidedDependencyFactory(AppModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public StorageHelper get() {
+    // Each call goes straight to the module. This class keeps no instance of its own.
+    return provide();
+  }
+
+  public StorageHelper provide() {
+    // If the module returns null, this throws at once instead of passing null on to the classes
+    // that depend on it.
+    return Preconditions.checkNotNull(
+        module.provideStorageHelper(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<StorageHelper> create(AppModule module) {
+    return new ProvidedDependencyFactory(module);
+  }
+}

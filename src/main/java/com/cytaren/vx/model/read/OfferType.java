@@ -1,0 +1,9 @@
+package com.cytaren.vx.model.read;
+
+/**
+ * Offer type
+ *
+ */
+public enum OfferType {
+    SURVEY, INSTALL, ACTION
+}

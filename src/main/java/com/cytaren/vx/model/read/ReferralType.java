@@ -1,0 +1,10 @@
+package com.cytaren.vx.model.read;
+
+/**
+ * Referral type
+ *
+ */
+public enum ReferralType {
+    WHATSAPP,
+    ANY
+}

@@ -1,0 +1,11 @@
+package com.cytaren.vx.model.read;
+
+/**
+ * User status
+ *
+ */
+public enum UserStatus {
+    NEW,
+    REGISTERED,
+    COMPLETED_OFFERS
+}

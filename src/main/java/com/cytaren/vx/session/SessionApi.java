@@ -1,0 +1,93 @@
+package com.cytaren.vx.session;
+
+import com.cytaren.vx.model.read.Offer;
+import com.cytaren.vx.model.read.ReferralType;
+import com.cytaren.vx.model.read.StoreName;
+import com.cytaren.vx.tasks.DeviceRegistrar;
+import com.cytaren.vx.tasks.UpdateChecker;
+
+/**
+ * Session operations. Most of them post their result as an event on the event publisher and return
+ * nothing directly.
+ */
+public interface SessionApi {
+
+    void checkForceRegistration(long userId);
+
+    /**
+     * Starts device registration, or passes the listener to a registration that is already
+     * running.
+     */
+    void startSync(DeviceRegistrar.RegistrationListener listener);
+
+    /**
+     * Starts the offer-list update check, or passes the listener to a check that is already
+     * running.
+     */
+    void startOfferListSync(UpdateChecker.UpdateListener listener);
+
+    void reportDeviceId();
+
+    void registerUser(String name, String phone, String email, String password, Runnable onComplete);
+
+    /**
+     * True when a positive user id is stored.
+     */
+    boolean isLoggedIn();
+
+    void loadUser();
+
+    void loadReferralStatistic(long userId);
+
+    void reportPackageAdded(String clickId, String packageName, String installerPackageName);
+
+    void reportPackageRemoved(String clickId, String packageName);
+
+    void recoverPassword(String phone);
+
+    void loginUser(String name, String pass, String lang);
+
+    void loadTransferToMsisdnInfo(String s, String countryCode);
+
+    void loadHistory();
+
+    void loadTransferToCountryInfo(String s);
+
+    /**
+     * Offers whose app is already installed are dropped before the page is posted.
+     */
+    void loadAvailableOffers(int page);
+
+    void loadOffersInProgress();
+
+    void startOffer(Offer offer);
+
+    void requestRegistrationCode(String phone);
+
+    void setPassword(String phone, String pass, String passConfirm);
+
+    void requestAirtimeRedemptionCode(long userId, String phone);
+
+    void completeAirtimeRedemption(long userId, String confirmCode, String transferPreviousIso, String transferPhone, String payAmount);
+
+    /**
+     * On success, any stored pending referral descriptor is cleared.
+     */
+    void approveReferral(String descriptor, long userId);
+
+    void loadReferralScreenConfig(StoreName nineApps);
+
+    void generateReferralUrl(long userId, ReferralType referralType, String platform);
+
+    void loadOasEnabledApps();
+
+    void loadAnnouncements();
+
+    void requestPayPalRedemptionCode(long userId, String paypalEmail);
+
+    void completePayPalRedemption(long userId, String confirmCode, String paypalEmail, String transferPhone);
+
+    void updateFirebaseId(String clickId, String s);
+
+    void loadGiftCardCatalog();
+}

@@ -1,0 +1,165 @@
+package com.cytaren.vx.view.application;
+
+import android.support.c.b_2;
+import android.text.TextUtils;
+
+import com.facebook.appevents.g_2;
+import com.facebook.m;
+import com.facebook.v;
+import com.cytaren.vx.common.analytics.AnalyticsTracker;
+import com.cytaren.vx.common.analytics.EventType;
+import com.cytaren.vx.common.util.AppEnvironment;
+import com.cytaren.vx.common.util.EventPublisher;
+import com.cytaren.vx.common.util.PreferenceStore;
+import com.cytaren.vx.di.AppInjector;
+import com.cytaren.vx.model.pushevent.BonusEvent;
+import com.cytaren.vx.model.pushevent.CompleteStageEvent;
+import com.cytaren.vx.model.pushevent.RedemptionFailureEvent;
+import com.cytaren.vx.model.pushevent.RedemptionSuccessEvent;
+import com.cytaren.vx.model.pushevent.ReferralProcessingErrorEvent;
+import com.cytaren.vx.model.pushevent.ReferralUpdateEvent;
+import com.cytaren.vx.model.pushevent.RevokeStageEvent;
+import com.cytaren.vx.model.pushevent.UserRegistrationEvent;
+import com.cytaren.vx.session.SessionApi;
+import com.cytaren.vx.view.util.MoneyFormatter;
+
+import java.util.Date;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Application entry point. It wires its dependencies, chains a crash reporter in front of the
+ * existing handler, and turns push events from the event bus into user notifications.
+ */
+public final class VXApplication extends b_2 {
+  private static final Logger LOGGER = LoggerFactory.getLogger(VXApplication.class);
+
+  EventPublisher appInitializer;
+
+  SessionApi balanceManager;
+
+  AnalyticsTracker analyticsTracker;
+
+  PreferenceStore userPreferences;
+
+  AppEnvironment notifier;
+
+  @Override
+  public void onCreate() {
+    super.onCreate();
+
+    // The injector must be initialised before getComponent() is used. Every injected field stays
+    // null until the inject call on the next line.
+    AppInjector.INSTANCE.init(this);
+    AppInjector.INSTANCE.getComponent().inject(this);
+    // Registration has to follow injection because the @Subscribe handlers below read the injected
+    // fields.
+    appInitializer.register(this);
+
+    // Prepare report before crash itself
+    final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+    // The previous default handler is kept and called after tracking, so the crash event is
+    // recorded first and the usual crash handling still runs.
+    Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+      @Override
+      public void uncaughtException(Thread t, Throwable e) {
+        analyticsTracker.track(EventType.VX_CRASHED, "reason", e.toString());
+        defaultHandler.uncaughtException(t, e);
+      }
+    });
+
+    // Initializes the Facebook
+    m.a(this);
+    m.a(false);
+    m.a(v.APP_EVENTS);
+    g_2.a(this);
+
+    // This needs userPreferences and balanceManager, so it must stay after inject().
+    restoreSavedBalance();
+
+    // Store the AppsFlyer id of this device
+    final String appsFlyerId = com.appsflyer.f_2.c().c(this);
+    userPreferences.setAppsFlyerId(appsFlyerId);
+  }
+
+  /**
+   * All handlers run on the main thread. Events that change the balance reload the user before
+   * notifying.
+   */
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onStageCompleted(CompleteStageEvent event) {
+    balanceManager.loadUser();
+
+    final String balance = MoneyFormatter.formatAmount(event.getRewardStage().getIncentiveAmount(), this, false);
+    // The event message is a format string whose placeholder receives the formatted reward amount.
+    // The balance and bonus paths pass "showUserBalance" here, and the rest pass null.
+    notifier.putString(String.format(event.getMessage(), balance), "showUserBalance");
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onStageRevoked(RevokeStageEvent event) {
+    balanceManager.loadUser();
+    notifier.putString(String.format(event.getMessage(), event.getOfferName()), null);
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onReferralUpdate(ReferralUpdateEvent event) {
+    notifier.putString(event.getMessage(), null);
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onReferralProcessingError(ReferralProcessingErrorEvent event) {
+    notifier.putString(event.getMessage(), null);
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onUserRegistration(UserRegistrationEvent event) {
+    notifier.putString(event.getMessage(), null);
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onRedemptionSuccess(RedemptionSuccessEvent event) {
+    // Only AIRTIME and PAYPAL record a redemption time. Any other type only produces the
+    // notification.
+    switch (event.getRedemptionType()) {
+      case AIRTIME:
+        userPreferences.setLastAirtimeRedemptionTime(new Date());
+        break;
+      case PAYPAL:
+        userPreferences.setLastPayPalRedemptionTime(new Date());
+        break;
+      default:
+        break;
+    }
+    notifier.putString(event.getMessage(), "showUserBalance");
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onRedemptionFailure(RedemptionFailureEvent event) {
+    notifier.putString(event.getMessage(), null);
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onBonus(BonusEvent event) {
+    balanceManager.loadUser();
+
+    final String bonusAmount = MoneyFormatter.formatAmount(event.getBonusAmount(), this, false);
+    notifier.putString(String.format(event.getMessage(), bonusAmount), "showUserBalance");
+  }
+
+  /**
+   * The stored approval is sent only when the descriptor is non-empty and the user id is greater
+   * than 0. A null or empty descriptor, or an id of 0 or less, skips the call.
+   */
+  private void restoreSavedBalance() {
+    // Re-send a stored referral approval when both values are present
+    final String savedApprovedReferralApps = userPreferences.getReferralDescriptor();
+    final long savedReferredUserId = userPreferences.getUserId();
+    if (!TextUtils.isEmpty(savedApprovedReferralApps) && savedReferredUserId > 0) {
+      balanceManager.approveReferral(savedApprovedReferralApps, savedReferredUserId);
+    }
+  }
+}

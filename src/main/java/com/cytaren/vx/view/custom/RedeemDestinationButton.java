@@ -1,0 +1,46 @@
+package com.cytaren.vx.view.custom;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.cytaren.vx.R.ViewStyleables;
+import com.openmobileww.earnback.R;
+
+/**
+ * Compound view that inflates its own layout and fills the icon, title and description from XML
+ * attributes.
+ */
+public final class RedeemDestinationButton extends RelativeLayout {
+  public RedeemDestinationButton(final Context context) {
+    this(context, null);
+  }
+
+  public RedeemDestinationButton(Context context, AttributeSet attrs) {
+    this(context, attrs, 0);
+  }
+
+  public RedeemDestinationButton(Context context, AttributeSet attrs, int defStyle) {
+    super(context, attrs, defStyle);
+    inflate(getContext(), R.layout.redeem_destination_button, this);
+    // Indexes 0, 1 and 2 must match the attribute order of the styleable: title, icon,
+    // description.
+    final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, ViewStyleables.RedeemDestinationButton, 0, 0);
+    try {
+      final ImageView icon = (ImageView) findViewById(R.id.redeem_destination_button_icon);
+      icon.setImageResource(a.getResourceId(1, 0));
+
+      final TextView title = (TextView) findViewById(R.id.redeem_destination_button_title);
+      title.setText(a.getString(0));
+
+      final TextView description = (TextView) findViewById(R.id.redeem_destination_button_description);
+      description.setText(a.getString(2));
+    } finally {
+      // Recycled in finally so the TypedArray is released even if a view lookup or cast fails.
+      a.recycle();
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package com.cytaren.vx.view.fragment;
+
+import com.cytaren.vx.common.util.EventPublisher;
+import com.cytaren.vx.common.util.Navigator;
+import com.cytaren.vx.view.holder.BaseHolder;
+import com.cytaren.vx.view.holder.EmptyHolder;
+import com.cytaren.vx.view.holder.FragmentRequest;
+
+/**
+ * Navigator that routes every navigation request through the event bus as a holder event. The
+ * subscriber decides what is actually shown.
+ */
+public final class BusNavigator implements Navigator {
+
+    private final EventPublisher eventBus;
+
+    public BusNavigator(EventPublisher eventBus) {
+        this.eventBus = eventBus;
+    }
+
+    /**
+     * This builds the confirmation fragment directly from the phone number and pin and asks for it
+     * to be added to the back stack.
+     */
+    @Override public void trackEventWithValue(String phoneNumberE164, String pin) {
+        ConfirmationCodeFragment fragment = ConfirmationCodeFragment.newInstance(phoneNumberE164, pin);
+        eventBus.post(new FragmentRequest(fragment, true));
+    }
+
+    @Override public void trackEvent(String pin) {
+        // The fragment is given by class, with the pin passed under the key "username".
+        eventBus.post(new FragmentRequest(RecoverPasswordEnterNewPasswordFragment.class, "username", pin, true));
+    }
+
+    @Override
+    public void startSession() {
+        eventBus.post(new EmptyHolder());
+    }
+
+    @Override public void trackScreen(String phoneNumberE164) {
+        eventBus.post(new FragmentRequest(RecoverPasswordEnterPhoneNumberFragment.class, "phoneNumber", phoneNumberE164, true));
+    }
+
+    @Override
+    public void endSession() {
+        eventBus.post(new BaseHolder());
+    }
+}

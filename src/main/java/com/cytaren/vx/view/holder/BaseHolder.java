@@ -1,0 +1,4 @@
+package com.cytaren.vx.view.holder;
+
+public class BaseHolder {
+}

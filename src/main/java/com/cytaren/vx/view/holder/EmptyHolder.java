@@ -1,0 +1,3 @@
+package com.cytaren.vx.view.holder;
+
+public final class EmptyHolder { }
