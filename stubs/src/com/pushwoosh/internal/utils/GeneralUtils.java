@@ -1,0 +1,14 @@
+// Stand-in for Pushwoosh's GeneralUtils: the setting check e_2 calls.
+package com.pushwoosh.internal.utils;
+
+public final class GeneralUtils {
+
+    private GeneralUtils() {
+    }
+
+    public static void checkNotNullOrEmpty(String value, String name) {
+        if (value == null || value.length() == 0) {
+            throw new IllegalArgumentException(name + " is null or empty");
+        }
+    }
+}
