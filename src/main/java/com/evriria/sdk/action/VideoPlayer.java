@@ -5,9 +5,9 @@ import java.util.Properties;
 import org.json.JSONException;
 
 import com.evriria.sdk.manager.listener.MraidJsInterfaceListener;
-import com.evriria.sdk.util.Logger;
+import com.evriria.sdk.utils.Logger2;
 import com.evriria.sdk.view.video.VideoController;
-import com.evriria.sdk.view.video.mraid.MraidAction;
+import com.evriria.sdk.view.mraid.action.MraidAction;
 
 /**
  * Plays a video
@@ -26,15 +26,15 @@ public class VideoPlayer {
 			if (false) {
 				throw (JSONException) null;
 			}
-			Logger.debug(getClass().getName(), "Playing video");
+			Logger2.debug(getClass().getName(), "Playing video");
 			new VideoController(params).play();
 		} catch (JSONException e) {
-			Logger.warning(getClass().getName(), "Exception caught while trying to play video", e);
+			Logger2.warn(getClass().getName(), "Exception caught while trying to play video", e);
 			
 			// Errors are reported to an MRAID listener, as an expand failure, only when params
 			// holds one under this key.
 			if (params.containsKey("mraidJavascriptInterfaceListener")) {
-				((MraidJsInterfaceListener) params.get("mraidJavascriptInterfaceListener")).onError(MraidAction.EXPAND, e);
+				((MraidJsInterfaceListener) params.get("mraidJavascriptInterfaceListener")).onActionFailed(MraidAction.EXPAND, e);
 			}
 		}
 	}

@@ -3,8 +3,8 @@ package com.evriria.sdk.manager;
 import android.content.Context;
 import android.os.Build;
 
-import com.evriria.sdk.AdConfig;
-import com.evriria.sdk.AdEventType;
+import com.evriria.sdk.EvriRiaConfig;
+import com.evriria.sdk.EvriRiaEvent;
 import com.evriria.sdk.CachedMedia;
 import com.evriria.sdk.DurationUtil;
 import com.evriria.sdk.FacadeType;
@@ -102,14 +102,14 @@ public class AdManager {
 	
 	/**
 	 * Instantiate the AdManager.
-	 * @param adConfig an {@link AdConfig} object that contains all the relevant info for requesting the ad
+	 * @param adConfig an {@link EvriRiaConfig} object that contains all the relevant info for requesting the ad
 	 * @param facadeType the {@link FacadeType} which represents the type of controller that the ad is being executed on
 	 * @param executePlacementListener an {@link PlacementExecutionListener}, which provides method callbacks for key events 
 	 * 		in the execution process
 	 * @param requestSource the {@link ShowRequestSource} that notifies this manager when the ad should be shown
 	 * @param id the id passed on to the render task when the ad is shown
 	 */
-	public AdManager(AdConfig adConfig, FacadeType facadeType, PlacementExecutionListener executePlacementListener, 
+	public AdManager(EvriRiaConfig adConfig, FacadeType facadeType, PlacementExecutionListener executePlacementListener, 
 					 ShowRequestSource requestSource, String id) {
 		controllerId = UUID.randomUUID().toString();
 		timeoutTimer = new Timer(true);
@@ -157,7 +157,7 @@ public class AdManager {
 			this.facadeType = facadeType;
 			executeListener = executePlacementListener;
 			placementId = id;
-			loggingEnabled = AdConfig.isLoggingEnabled();
+			loggingEnabled = EvriRiaConfig.isLoggingEnabled();
 			loadTimeoutMillis = DurationUtil.toMillis(adConfig.getLoadTimeout());
 			// The show timeout starts from the default for a null duration and is replaced by the
 			// placement's own value once the placement loads.
@@ -177,22 +177,22 @@ public class AdManager {
 							 " second(s) to load.";
 			
 			configData = adConfig.getConfigData();
-			deviceInfo = AdConfig.getDeviceInfo();
+			deviceInfo = EvriRiaConfig.getDeviceInfo();
 			cacheEnabled = adConfig.isCacheEnabled();
 			cacheLimit = adConfig.getCacheLimit();
 			refreshEnabled = adConfig.isRefreshEnabled();
 			
 			AdEventNotifier.addListener(controllerId, new PrecacheEventListener() {
 				@Override
-				public void onEvent(AdEventType eventType, List<Object> args) {
+				public void onEvent(EvriRiaEvent eventType, List<Object> args) {
 					// Do nothing on just any precache event
 				}
 				
 				@Override
-				public void onInternalEvent(final AdEventType eventType, final List<Object> args) {
-					if (eventType == AdEventType.INTERNAL_PRECACHE_READY) {
+				public void onInternalEvent(final EvriRiaEvent eventType, final List<Object> args) {
+					if (eventType == EvriRiaEvent.INTERNAL_PRECACHE_READY) {
 						Logger2.debug(logTag, "Preload is still on so fire PRELOAD_READY and return from showAd");
-						AdEventNotifier.fireEvent(controllerId, AdEventType.PRELOAD_READY);
+						AdEventNotifier.fireEvent(controllerId, EvriRiaEvent.PRELOAD_READY);
 					}
 				}
 			});
@@ -212,7 +212,7 @@ public class AdManager {
 		      	AnalyticsTracker.getInstance().setValue("adRequest", "requestAndRender", "startTime", System.currentTimeMillis());
 		    	AdEventNotifier.addListener(this.controllerId, new ShowEventListener() {
 					@Override
-					public void onEvent(AdEventType eventType, List<Object> args) {
+					public void onEvent(EvriRiaEvent eventType, List<Object> args) {
 						Object controllerIdFromListener = AnalyticsTracker.getInstance().getValue("adRequest", "requestAndRender", "controllerId");
 						if (controllerId.equals(controllerIdFromListener)) {
 							Object startTime = AnalyticsTracker.getInstance().getValue("adRequest", "requestAndRender", "startTime");
@@ -221,9 +221,9 @@ public class AdManager {
 								// when preloading, or at impression otherwise. Note that preload
 								// is read when the event arrives, and a show request may have
 								// cleared it by then.
-								if ((eventType == AdEventType.AD_FAILED) ||
-									(preload && eventType == AdEventType.PRELOAD_READY) ||
-									(!preload && eventType == AdEventType.AD_IMPRESSION)) {
+								if ((eventType == EvriRiaEvent.AD_FAILED) ||
+									(preload && eventType == EvriRiaEvent.PRELOAD_READY) ||
+									(!preload && eventType == EvriRiaEvent.AD_IMPRESSION)) {
 									Long start = (Long) startTime;
 									long messageDuration = System.currentTimeMillis() - start.longValue();
 									AnalyticsTracker.getInstance().addValue("adRequest", "requestAndRender", "durationMillis", messageDuration);
@@ -300,19 +300,20 @@ public class AdManager {
 	private void failOver() {
 		// After a timeout no further fallbacks are tried.
 		if (timedOut) {
-			AdEventNotifier.fireEvent(controllerId, AdEventType.AD_FAILED, timeoutMessage);		
+			AdEventNotifier.fireEvent(controllerId, EvriRiaEvent.AD_FAILED, timeoutMessage);		
 		} else {
 		// Fallbacks form a chain. Each failed build or provider failure moves on to the next one,
 		// and the end of the chain fires AD_FAILED and finishes the provider.
 		Placement fallback = placement.getFallback();
 			if (fallback == null) {
 				Logger2.debug(getClass().getName(), "No more fallbacks");
-				AdEventNotifier.fireEvent(controllerId, AdEventType.AD_FAILED, noAdMessage);
+				AdEventNotifier.fireEvent(controllerId, EvriRiaEvent.AD_FAILED, noAdMessage);
 				ProviderListener providerListener = ProviderListenerRegistry.get(controllerId);
 				if (providerListener != null) {
 					providerListener.onProviderFinished();
 				}	
 			} else {
+				placement = fallback;
 				AdBuilder.build(fallback, new AdFactoryListener() {
 					@Override
 					public void adBuildSucceeded(Ad ad) {
@@ -337,7 +338,7 @@ public class AdManager {
 	private void showAd(final ShowMode showMode) {
 		if (timedOut) {
 			Logger2.warn(logTag, "This ad has timed out");
-			AdEventNotifier.fireEvent(controllerId, AdEventType.AD_FAILED, timeoutMessage);
+			AdEventNotifier.fireEvent(controllerId, EvriRiaEvent.AD_FAILED, timeoutMessage);
 		} else {
 			// Preloads and third-party ads get no show timer. For all other ads, AD_FAILED fires
 			// after showTimeoutMillis unless an impression, video start or failure cancels the
@@ -347,15 +348,15 @@ public class AdManager {
 				timer.schedule(new TimerTask() {
 					@Override
 					public void run() {
-						AdEventNotifier.fireEvent(controllerId, AdEventType.INTERNAL_AD_FAILED_TO_RENDER);
-						AdEventNotifier.fireEvent(controllerId, AdEventType.AD_FAILED, "Timed out trying to show ad");
+						AdEventNotifier.fireEvent(controllerId, EvriRiaEvent.INTERNAL_AD_FAILED_TO_RENDER);
+						AdEventNotifier.fireEvent(controllerId, EvriRiaEvent.AD_FAILED, "Timed out trying to show ad");
 					}
 				}, showTimeoutMillis);
 				
 				AdEventNotifier.addListener(controllerId, new ShowEventListener() {
 					@Override
-					public void onEvent(AdEventType eventType, List<Object> args) {
-						if (eventType == AdEventType.AD_IMPRESSION || eventType == AdEventType.VIDEO_START ||  eventType == AdEventType.AD_FAILED) {
+					public void onEvent(EvriRiaEvent eventType, List<Object> args) {
+						if (eventType == EvriRiaEvent.AD_IMPRESSION || eventType == EvriRiaEvent.VIDEO_START ||  eventType == EvriRiaEvent.AD_FAILED) {
 							timer.cancel();
 						}	
 					}
@@ -403,13 +404,13 @@ public class AdManager {
 					}
 				} else {
 					Logger2.debug(logTag, "Preload is still on so fire PRELOAD_READY and return from showAd");
-					AdEventNotifier.fireEvent(controllerId, AdEventType.PRELOAD_READY);
+					AdEventNotifier.fireEvent(controllerId, EvriRiaEvent.PRELOAD_READY);
 				}
 			} else if (showStarted) {
 				Logger2.debug(logTag, "This ad has already begun to be shown so return from showAd");
 			} else {
 				if (!providerAd.isSkippable()) {
-					if (preload) {
+					if (!preload) {
 						showStarted = true;
 					}
 				}
@@ -418,7 +419,7 @@ public class AdManager {
 				// built with preload on.
 				if (trackShowAttempt && !(providerAd instanceof ThirdPartyAd)) {
 					if (!internalShowAttempted) {
-						AdEventNotifier.fireEvent(controllerId, AdEventType.INTERNAL_SHOW_ATTEMPTED);
+						AdEventNotifier.fireEvent(controllerId, EvriRiaEvent.INTERNAL_SHOW_ATTEMPTED);
 						internalShowAttempted = true;
 					}
 				}
@@ -550,7 +551,7 @@ public class AdManager {
 									p.put("mraidExpandUrl", data);
 									p.put("controllerId", controllerId);
 									new MraidExpandTask(p).execute();
-									Map<AdEventType, List<String>> eventTypeTrackersMap = placement.getEventTrackers();
+									Map<EvriRiaEvent, List<String>> eventTypeTrackersMap = placement.getEventTrackers();
 									mergeMaps(eventTypeTrackersMap, placement.getExtraEventTrackers());
 									AdEventNotifier.setTrackers(controllerId, eventTypeTrackersMap);
 								} catch (Exception e) {
@@ -584,7 +585,7 @@ public class AdManager {
 		@Override
 		public void onAdSucceeded(Ad ad, Placement placement) {
 			try {
-				Map<AdEventType, List<String>> eventTypeTrackersMap = placement.getEventTrackers();
+				Map<EvriRiaEvent, List<String>> eventTypeTrackersMap = placement.getEventTrackers();
 				mergeMaps(eventTypeTrackersMap, placement.getExtraEventTrackers());
 				AdEventNotifier.setTrackers(controllerId, eventTypeTrackersMap);
 				providerAd = ad;
@@ -598,7 +599,7 @@ public class AdManager {
 					}
 	
 					if (config != null && config.isReady()) {
-						AdEventNotifier.fireEvent(controllerId, AdEventType.VC_READY, config);
+						AdEventNotifier.fireEvent(controllerId, EvriRiaEvent.VC_READY, config);
 					}
 				}
 				
@@ -635,7 +636,7 @@ public class AdManager {
 						config = ((VideoWithEndCardAd) ad).getConfig();
 					}
 					if (config != null && config.isReady()) {
-						AdEventNotifier.fireEvent(controllerId, AdEventType.VC_READY, config);
+						AdEventNotifier.fireEvent(controllerId, EvriRiaEvent.VC_READY, config);
 					}
 				}
 				showAd((preload) ? ShowMode.PRELOAD : ShowMode.LOAD_AND_SHOW);
@@ -675,23 +676,24 @@ public class AdManager {
 				// the expire time and the cap count as its arguments, and no ad is built.
 				if (placement.getCapCount() > 0) {
 					// Expire time is taken as epoch seconds, so the current millis are divided by
-					// 1000. For example, 5400 seconds left gives 1 hour and ceil(1800 / 60) = 30
-					// minutes, formatted as "01:30".
+					// 1000. For example, 5400 seconds left gives ceil(5400 / 60) = 90 minutes,
+					// formatted as "01:30".
 					long deltaTimeExpire = placement.getExpireTime() - System.currentTimeMillis() / 1000;
-					long deltaHoursExpire = deltaTimeExpire / 3600;
-					// Minutes round up, so 61 seconds left shows as "00:02" and not "00:01". A
-					// past expire time gives negative parts.
-					long deltaMinutesExpire = (long) Math.ceil((deltaTimeExpire % 3600) / 60d);
+					// Minutes round up before the hours are split off, so 61 seconds left shows as
+					// "00:02" and 3599 as "01:00". A past expire time gives negative parts.
+					long deltaMinutesTotal = (long) Math.ceil(deltaTimeExpire / 60d);
+					long deltaHoursExpire = deltaMinutesTotal / 60;
+					long deltaMinutesExpire = deltaMinutesTotal % 60;
 					String expireTime = String.format("%02d:%02d", deltaHoursExpire, deltaMinutesExpire);
 					
 					List<Object> info = new ArrayList<Object>();
 					info.add(0, expireTime);
 					info.add(1, placement.getCapCount());
-					AdEventNotifier.fireEvent(controllerId, AdEventType.AD_FAILED, info);
+					AdEventNotifier.fireEvent(controllerId, EvriRiaEvent.AD_FAILED, info);
 				} else {
 					AdLogUtils.addPlacementData(controllerId, placement.getPlacementData());
 					AdLogUtils.addAdData(controllerId, placementKey, placement.getAdData());
-					Map<AdEventType, List<String>> eventTypeTrackersMap = placement.getEventTrackers();
+					Map<EvriRiaEvent, List<String>> eventTypeTrackersMap = placement.getEventTrackers();
 					mergeMaps(eventTypeTrackersMap, placement.getExtraEventTrackers());
 					AdEventNotifier.setTrackers(controllerId, eventTypeTrackersMap);
 					// Only interstitials are dispatched here, before the ad itself is built.
@@ -709,14 +711,14 @@ public class AdManager {
 			failed = true;
 			timeoutTimer.cancel();
 			Logger2.error(logTag, "Error fetching placement: " + error);
-			AdEventNotifier.fireEvent(controllerId, AdEventType.AD_FAILED, error);
+			AdEventNotifier.fireEvent(controllerId, EvriRiaEvent.AD_FAILED, error);
 		}
 	};
 	
-	private void mergeMaps(Map<AdEventType, List<String>> intoMap, Map<AdEventType, List<String>> fromMap) {
+	private void mergeMaps(Map<EvriRiaEvent, List<String>> intoMap, Map<EvriRiaEvent, List<String>> fromMap) {
 		// Lists for event types already in intoMap are extended in place, so the placement's own
 		// tracker lists are changed. fromMap must not be null.
-		for (AdEventType eventType : fromMap.keySet()) {
+		for (EvriRiaEvent eventType : fromMap.keySet()) {
 			if (intoMap.get(eventType) == null) {
 				intoMap.put(eventType, fromMap.get(eventType));
 			} else {

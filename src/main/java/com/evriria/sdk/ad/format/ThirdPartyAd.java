@@ -1,8 +1,8 @@
 package com.evriria.sdk.ad.format;
 
 import com.evriria.sdk.CachedMedia;
-import com.evriria.sdk.ad.Placement;
-import com.evriria.sdk.util.Logger;
+import com.evriria.sdk.model.Placement;
+import com.evriria.sdk.utils.Logger2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,7 +47,7 @@ public class ThirdPartyAd implements Ad {
                 this.json = adProvider;
             }
         } catch (JSONException jsonx) {
-            Logger.error(this.getClass().getName(),
+            Logger2.error(this.getClass().getName(),
                     "There was an error creating ThirdPartyAd as could not parse json",
                     jsonx);
         }

@@ -1,7 +1,7 @@
 package com.evriria.sdk.ad.format;
 
 import com.evriria.sdk.CachedMedia;
-import com.evriria.sdk.ad.Placement;
+import com.evriria.sdk.model.Placement;
 
 /**
  * Copies every field from the placement once at construction; later placement changes are not

@@ -1,0 +1,17 @@
+// Stand-in for the EvriRia ad SDK's start-up check: warns when an ad is requested before the app
+// initialised the SDK with its app id.
+package com.evriria.sdk.utils;
+
+import com.evriria.sdk.g_2;
+
+public final class SdkInitializer {
+
+    private SdkInitializer() {
+    }
+
+    public static void init() {
+        if (g_2.getAppId() == null) {
+            Logger2.warn(SdkInitializer.class.getName(), "EvriRia SDK used before it was initialised with an app id");
+        }
+    }
+}
