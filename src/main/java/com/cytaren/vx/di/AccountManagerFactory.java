@@ -2,32 +2,34 @@ package com.cytaren.vx.di;
 
 import android.content.Context;
 
-import com.cytaren.vx.common.platform.storage.StorageServiceMgr;
+import com.cytaren.vx.common.core.device.PhoneNumberProvider;
 import com.cytaren.vx.common.util.AppEnvironment;
 import com.cytaren.vx.common.util.LocaleProvider;
 import com.cytaren.vx.common.util.PreferenceStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the LocaleProvider through provideAccountManager, using a context taken from its own
  * provider instead of the module's field.
  */
-public final class AccountManagerFactory implements d.a.b_2 {
+public final class AccountManagerFactory implements Factory<LocaleProvider> {
   private final AppModule module;
 
-  private final javax.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final javax.a.a_2<PreferenceStore> configProvider;
+  private final javax.inject.Provider<PreferenceStore> configProvider;
 
-  private final javax.a.a_2<AppEnvironment> managerProvider;
+  private final javax.inject.Provider<AppEnvironment> managerProvider;
 
-  private final javax.a.a_2<StorageServiceMgr> storageProvider;
+  private final javax.inject.Provider<PhoneNumberProvider> storageProvider;
 
   public AccountManagerFactory(
       AppModule module,
-      javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<PreferenceStore> configProvider,
-      javax.a.a_2<AppEnvironment> managerProvider,
-      javax.a.a_2<StorageServiceMgr> storageProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<PreferenceStore> configProvider,
+      javax.inject.Provider<AppEnvironment> managerProvider,
+      javax.inject.Provider<PhoneNumberProvider> storageProvider) {
     // Checked only when assertions are enabled.
     assert module != null;
     this.module = module;
@@ -41,28 +43,23 @@ public final class AccountManagerFactory implements d.a.b_2 {
     this.storageProvider = storageProvider;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
   public LocaleProvider get() {
-    // All four providers are read on each call, and a new StorageFactory is returned each time.
-    return d.a.c_2.a(
+    // All four providers are read on each call, and a new CountryLocaleProvider is returned each time.
+    return Preconditions.checkNotNull(
         module.provideAccountManager(
-            contextProvider.b(),
-            configProvider.b(),
-            managerProvider.b(),
-            storageProvider.b()),
+            contextProvider.get(),
+            configProvider.get(),
+            managerProvider.get(),
+            storageProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static d.a.b_2<LocaleProvider> create(
+  public static Factory<LocaleProvider> create(
       AppModule module,
-      javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<PreferenceStore> configProvider,
-      javax.a.a_2<AppEnvironment> managerProvider,
-      javax.a.a_2<StorageServiceMgr> storageProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<PreferenceStore> configProvider,
+      javax.inject.Provider<AppEnvironment> managerProvider,
+      javax.inject.Provider<PhoneNumberProvider> storageProvider) {
     // The argument order matches the constructor.
     return new AccountManagerFactory(module, contextProvider, configProvider, managerProvider, storageProvider);
   }

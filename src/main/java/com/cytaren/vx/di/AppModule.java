@@ -8,16 +8,16 @@ import com.fasterxml.jackson.databind.module.SimpleAbstractTypeResolver;
 import com.fasterxml.jackson.databind.module.SimpleModule;
 import com.cytaren.vx.AppConfig;
 import com.cytaren.vx.common.analytics.AmazonAnalyticsTracker;
-import com.cytaren.vx.common.platform.analytics.AnalyticsTracker;
+import com.cytaren.vx.common.analytics.AnalyticsTracker;
 import com.cytaren.vx.common.analytics.AppsFlyerTracker;
 import com.cytaren.vx.common.analytics.CompositeTracker;
 import com.cytaren.vx.common.analytics.FacebookTracker;
 import com.cytaren.vx.common.analytics.PushwooshTracker;
-import com.cytaren.vx.common.platform.storage.BasicStorage;
-import com.cytaren.vx.common.platform.storage.CurrencyFormatterFactory;
-import com.cytaren.vx.common.platform.storage.DefaultStorageMgr;
-import com.cytaren.vx.common.platform.storage.StorageFactory;
-import com.cytaren.vx.common.platform.storage.StorageServiceMgr;
+import com.cytaren.vx.common.core.device.InstalledPackageSource;
+import com.cytaren.vx.common.core.device.PackageLister;
+import com.cytaren.vx.common.core.device.TelephonyPhoneNumberProvider;
+import com.cytaren.vx.common.core.device.CountryLocaleProvider;
+import com.cytaren.vx.common.core.device.PhoneNumberProvider;
 import com.cytaren.vx.common.util.AppEnvironment;
 import com.cytaren.vx.common.util.EventBusPublisher;
 import com.cytaren.vx.common.util.EventPublisher;
@@ -34,18 +34,22 @@ import com.cytaren.vx.session.SessionManager;
 import com.cytaren.vx.version.service.VxVersionService;
 import com.cytaren.vx.view.activity.InitPresenter;
 import com.cytaren.vx.view.activity.MainPresenter;
-import com.cytaren.vx.view.fragment.AccountPresenter;
+import com.cytaren.vx.view.fragment.AirtimeRedeemPresenter;
 import com.cytaren.vx.view.fragment.BusNavigator;
 import com.cytaren.vx.view.fragment.ConfirmationCodePresenter;
-import com.cytaren.vx.view.fragment.DashboardPresenter;
-import com.cytaren.vx.view.fragment.ProfilePresenter;
-import com.cytaren.vx.view.fragment.SettingsPresenter;
-import com.cytaren.vx.view.fragment.StatusPresenter;
+import com.cytaren.vx.view.fragment.GiftCardsPresenter;
+import com.cytaren.vx.view.fragment.ReferralPresenter;
+import com.cytaren.vx.view.fragment.RegistrationPresenter;
+import com.cytaren.vx.view.fragment.PayPalRedeemPresenter;
 import com.cytaren.vx.view.util.DeviceInfo2;
 import com.cytaren.vx.view.util.NavigationHelper;
 import com.cytaren.vx.view.util.ViewUtilManager;
 
-import g.ac;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.io.IOException;
 import java.util.HashSet;
@@ -54,9 +58,14 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import net.orange_box.storebox.StoreBox;
+
 import org.greenrobot.eventbus.EventBus;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.jackson.JacksonConverterFactory;
 
 /**
  * Creates the app's shared objects. Every provide method builds a new instance on each call, so
@@ -130,33 +139,33 @@ public class AppModule {
         );
     }
 
-    public SessionApi provideVxRepository(EventPublisher bus, Navigator helper, VxService vxService, VxVersionService versionService, PreferenceStore config, AppEnvironment manager, CurrencyFormatterFactory storage, ObjectMapper mapper, AnalyticsTracker dataSource, LocaleProvider account, NavigationHelper screen) {
+    public SessionApi provideVxRepository(EventPublisher bus, Navigator helper, VxService vxService, VxVersionService versionService, PreferenceStore config, AppEnvironment manager, PackageLister storage, ObjectMapper mapper, AnalyticsTracker dataSource, LocaleProvider account, NavigationHelper screen) {
         // One thread per available processor, e.g. 8 cores give 8 threads.
         ExecutorService ioExecutor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
         // A single thread, so network tasks run one at a time in the order they were submitted.
         ExecutorService networkExecutor = Executors.newFixedThreadPool(1);
-        // The repository gets the screen taken from the helper, not the helper itself.
-        return new SessionManager(bus, helper, vxService, versionService, config, manager, storage, mapper, dataSource, account, screen.getScreen(), ioExecutor, networkExecutor);
+        // The repository gets the Pushwoosh hardware id taken from the helper, not the helper itself.
+        return new SessionManager(bus, helper, vxService, versionService, config, manager, storage, mapper, dataSource, account, screen.getHwid(), ioExecutor, networkExecutor);
     }
 
-    LocaleProvider provideAccountManager(Context context, PreferenceStore config, AppEnvironment manager, StorageServiceMgr storage) {
-        return new StorageFactory(context, config, manager, storage);
+    LocaleProvider provideAccountManager(Context context, PreferenceStore config, AppEnvironment manager, PhoneNumberProvider storage) {
+        return new CountryLocaleProvider(context, config, manager, storage);
     }
 
-    public CurrencyFormatterFactory provideStorage() {
-        return new BasicStorage(context);
+    public PackageLister provideStorage() {
+        return new InstalledPackageSource(context);
     }
 
-    public StorageServiceMgr provideStorageHelper() {
-        return new DefaultStorageMgr(context);
+    public PhoneNumberProvider provideStorageHelper() {
+        return new TelephonyPhoneNumberProvider(context);
     }
 
     public PreferenceStore provideConfig() {
         // Fills in AppConfig.server only when nothing is stored, so a saved server survives
         // restarts.
-        PreferenceStore config = f.b.a.a_2.a(context, PreferenceStore.class);
-        if (config.getServer()== null) {
-            config.setServer(AppConfig.server);
+        PreferenceStore config = StoreBox.create(context, PreferenceStore.class);
+        if (config.getVxAppServer()== null) {
+            config.setVxAppServer(AppConfig.server);
         }
         return config;
     }
@@ -169,7 +178,7 @@ public class AppModule {
         return (android.os.Build.VERSION.SDK_INT >= 21) ? locale.toLanguageTag() : (locale.getLanguage() + "-" + locale.getCountry());    }
 
     private static String buildBaseUrl(PreferenceStore config) {
-        return String.format("https://%s/", config.getServer().getHost());
+        return String.format("https://%s/", config.getVxAppServer().getHost());
     }
 
     /**
@@ -177,140 +186,141 @@ public class AppModule {
      * that is already built.
      */
     public VxService provideVxService(ObjectMapper mapper, final PreferenceStore config) {
-        final g.x.a_2 builder = new g.x()
-                .y()
-                .a(true)
-                .a(15, TimeUnit.SECONDS)
-                .b(15, TimeUnit.SECONDS);
+        final OkHttpClient.Builder builder = new OkHttpClient()
+                .newBuilder()
+                .followSslRedirects(true)
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(15, TimeUnit.SECONDS);
 
         // Adds one Cookie header per stored cookie. A null cookie set adds none.
-        builder.a(new g.u() {
+        builder.addInterceptor(new Interceptor() {
             @Override
-            public ac a(g.u.a_2 chain) throws IOException {
-                g.aa r = chain.a();
-                g.aa.a_2 revisedBuilder = r.e();
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request r = chain.request();
+                Request.Builder revisedBuilder = r.newBuilder();
                 if (config.getCookies() != null) {
                     for (String cookie : config.getCookies()) {
-                        revisedBuilder.b("Cookie", cookie);
+                        revisedBuilder.addHeader("Cookie", cookie);
                     }
                 }
-                return chain.a(revisedBuilder.a());
+                return chain.proceed(revisedBuilder.build());
             }
         });
 
         // Stores the Set-Cookie values only when the response carries some, so a response without
         // them keeps the earlier cookies. The HashSet drops duplicate values.
-        builder.a(new g.u() {
+        builder.addInterceptor(new Interceptor() {
             @Override
-            public ac a(g.u.a_2 chain) throws IOException {
-                ac response = chain.a(chain.a());
-                if (!response.a("Set-Cookie").isEmpty()) {
-                    config.setCookies(new HashSet(response.a("Set-Cookie")));
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Response response = chain.proceed(chain.request());
+                if (!response.headers("Set-Cookie").isEmpty()) {
+                    config.setCookies(new HashSet(response.headers("Set-Cookie")));
                 }
                 return response;
             }
         });
 
-        builder.b(new g.u() {
+        builder.addNetworkInterceptor(new Interceptor() {
             @Override
-            public ac a(g.u.a_2 chain) throws IOException {
+            public Response intercept(Interceptor.Chain chain) throws IOException {
                 // always setting the accept-language header
-                g.aa.a_2 revisedBuilder = chain.a().e();
+                Request.Builder revisedBuilder = chain.request().newBuilder();
                 // Read on every request, so a change of the default locale applies without
                 // rebuilding the service.
                 String locale = localeTag(Locale.getDefault());
 
-                revisedBuilder.b(ProtocolHeaders.ACCEPT_LANGUAGE.toString(), locale);
+                revisedBuilder.addHeader(ProtocolHeaders.ACCEPT_LANGUAGE.toString(), locale);
 
                 // need to insert if currently existing
-                String token = config.getToken();
+                String token = config.getUserToken();
                 if(token != null) {
                     // Skipped while no token is stored.
-                    revisedBuilder.b(ProtocolHeaders.TOKEN.toString(), token);
+                    revisedBuilder.addHeader(ProtocolHeaders.TOKEN.toString(), token);
                 }
 
                 if(config.getAdvertisingId() != null) {
                     // Skipped while no advertising id is stored.
-                    revisedBuilder.b(ProtocolHeaders.ADVERTISING_ID.toString(), config.getAdvertisingId());
+                    revisedBuilder.addHeader(ProtocolHeaders.ADVERTISING_ID.toString(), config.getAdvertisingId());
                 }
 
                 // want to check if user_id exists
                 if(config.getUserId() > 0L) {
                     // Sent only for ids above zero, so 0 counts as no user.
-                    revisedBuilder.b(ProtocolHeaders.USER_ID.toString(), String.valueOf(config.getUserId()));
+                    revisedBuilder.addHeader(ProtocolHeaders.USER_ID.toString(), String.valueOf(config.getUserId()));
                 }
 
-                return chain.a(revisedBuilder.a());
+                return chain.proceed(revisedBuilder.build());
             }
         });
 
-        g.b.a_2.b_2 logger = new g.b.a_2.b_2() {
+        HttpLoggingInterceptor.Logger logger = new HttpLoggingInterceptor.Logger() {
             @Override
-            public void a(String message) {
+            public void log(String message) {
                 log.debug("OkHttp: {}", message);
             }
         };
         // request lines only, so the token and cookie headers stay out of the log
-        g.b.a_2 loggingInterceptor = new g.b.a_2(logger)
-                .a(g.b.a_2.a_3.BASIC);
-        // Registered through b, like the header step above, not through a like the cookie steps.
-        builder.b(loggingInterceptor);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(logger)
+                .setLevel(HttpLoggingInterceptor.Level.BASIC);
+        // Registered through addNetworkInterceptor, like the header step above, not through
+        // addInterceptor like the cookie steps.
+        builder.addNetworkInterceptor(loggingInterceptor);
 
-        return new i.m.a_2()
-                .a(buildBaseUrl(config))
-                .a(builder.a())
-                .a(i.a.a.a_2.a(mapper))
-                .a()
-                .a(VxService.class);
+        return new Retrofit.Builder()
+                .baseUrl(buildBaseUrl(config))
+                .client(builder.build())
+                .addConverterFactory(JacksonConverterFactory.create(mapper))
+                .build()
+                .create(VxService.class);
     }
 
     /**
      * A separate client with a fixed base URL and no cookie, token or locale headers.
      */
     public VxVersionService provideVxVersionService(ObjectMapper mapper, final PreferenceStore config) {
-        final g.x.a_2 builder = new g.x()
-                .y()
-                .a(true)
-                .a(15, TimeUnit.SECONDS)
-                .b(15, TimeUnit.SECONDS);
+        final OkHttpClient.Builder builder = new OkHttpClient()
+                .newBuilder()
+                .followSslRedirects(true)
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(15, TimeUnit.SECONDS);
 
-        g.b.a_2.b_2 logger = new g.b.a_2.b_2() {
+        HttpLoggingInterceptor.Logger logger = new HttpLoggingInterceptor.Logger() {
             @Override
-            public void a(String message) {
+            public void log(String message) {
                 log.debug("OkHttp: {}", message);
             }
         };
-        // Logs at BODY level through the same "VX" logger, registered through a.
-        g.b.a_2 loggingInterceptor = new g.b.a_2(logger)
-                .a(g.b.a_2.a_3.BODY);
-        builder.a(loggingInterceptor);
+        // Logs at BODY level through the same "VX" logger, registered through addInterceptor.
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(logger)
+                .setLevel(HttpLoggingInterceptor.Level.BODY);
+        builder.addInterceptor(loggingInterceptor);
 
-        return new i.m.a_2()
-                .a("https://api.store.example")
-                .a(builder.a())
-                .a(i.a.a.a_2.a(mapper))
-                .a()
-                .a(VxVersionService.class);
+        return new Retrofit.Builder()
+                .baseUrl("https://api.store.example")
+                .client(builder.build())
+                .addConverterFactory(JacksonConverterFactory.create(mapper))
+                .build()
+                .create(VxVersionService.class);
     }
 
-    public AccountPresenter provideAccountPresenter(SessionApi repository, LocaleProvider account, PreferenceStore config, EventPublisher bus) {
-        return new AccountPresenter(repository, account, config, bus);
+    public AirtimeRedeemPresenter provideDetailFragment(SessionApi repository, LocaleProvider account, PreferenceStore config, EventPublisher bus) {
+        return new AirtimeRedeemPresenter(repository, account, config, bus);
     }
 
-    public StatusPresenter provideStatusPresenter(SessionApi repository, PreferenceStore config, EventPublisher bus) {
-        return new StatusPresenter(repository, config, bus);
+    public PayPalRedeemPresenter provideListFragment(SessionApi repository, PreferenceStore config, EventPublisher bus) {
+        return new PayPalRedeemPresenter(repository, config, bus);
     }
 
-    public ProfilePresenter provideProfilePresenter(SessionApi repository, PreferenceStore config, EventPublisher bus) {
-        return new ProfilePresenter(repository, config, bus);
+    public ReferralPresenter provideSettingsFragment(SessionApi repository, PreferenceStore config, EventPublisher bus) {
+        return new ReferralPresenter(repository, config, bus);
     }
 
     ConfirmationCodePresenter provideHomeFragment(SessionApi repository, AnalyticsTracker dataSource, PreferenceStore config, EventPublisher bus) {
         return new ConfirmationCodePresenter(repository, dataSource, config, bus);
     }
 
-    SettingsPresenter provideSettingsPresenter(SessionApi repository, Navigator helper, PreferenceStore config, StorageServiceMgr storage, AnalyticsTracker dataSource, LocaleProvider account, EventPublisher bus) {
-        return new SettingsPresenter(repository, helper, config, storage, dataSource, account, bus);
+    RegistrationPresenter provideMainFragment(SessionApi repository, Navigator helper, PreferenceStore config, PhoneNumberProvider storage, AnalyticsTracker dataSource, LocaleProvider account, EventPublisher bus) {
+        return new RegistrationPresenter(repository, helper, config, storage, dataSource, account, bus);
     }
 
     InitPresenter provideLoginActivity(SessionApi repository, PreferenceStore config) {
@@ -321,8 +331,8 @@ public class AppModule {
         return new MainPresenter(bus);
     }
 
-    DashboardPresenter provideDashboardPresenter(SessionApi repository, EventPublisher bus, PreferenceStore config) {
-        return new DashboardPresenter(repository, bus, config);
+    GiftCardsPresenter provideHelpFragment(SessionApi repository, EventPublisher bus, PreferenceStore config) {
+        return new GiftCardsPresenter(repository, bus, config);
     }
 
     /**

@@ -1,11 +1,13 @@
 package com.cytaren.vx.di;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Hands out the context the module was built with; nothing new is created.
  */
-public final class ContextFactory implements d.a.b_2 {
+public final class ContextFactory implements Factory<Context> {
   private final AppModule module;
 
   public ContextFactory(AppModule module) {
@@ -14,18 +16,13 @@ public final class ContextFactory implements d.a.b_2 {
     this.module = module;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
   public Context get() {
     // Returns the same context on every call.
-    return d.a.c_2.a(
+    return Preconditions.checkNotNull(
         module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static d.a.b_2<Context> create(AppModule module) {
+  public static Factory<Context> create(AppModule module) {
     return new ContextFactory(module);
   }
 }

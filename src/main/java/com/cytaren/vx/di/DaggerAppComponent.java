@@ -3,15 +3,15 @@ package com.cytaren.vx.di;
 import android.content.Context;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.cytaren.vx.common.data.provider.ApiClient;
-import com.cytaren.vx.common.data.provider.StorageHelper;
-import com.cytaren.vx.common.data.repository.DataRepository;
-import com.cytaren.vx.common.util.AccountVXManager;
+import com.cytaren.vx.common.analytics.AnalyticsTracker;
+import com.cytaren.vx.common.core.device.PackageLister;
+import com.cytaren.vx.common.core.device.PhoneNumberProvider;
+import com.cytaren.vx.common.util.AppEnvironment;
 import com.cytaren.vx.common.util.EventPublisher;
+import com.cytaren.vx.common.util.LocaleProvider;
+import com.cytaren.vx.common.util.Navigator;
 import com.cytaren.vx.common.util.PreferenceStore;
-import com.cytaren.vx.common.util.VxAnalytics;
-import com.cytaren.vx.common.util.VxHttpClient;
-import com.cytaren.vx.core.AppServices;
+import com.cytaren.vx.session.SessionApi;
 import com.cytaren.vx.service.VxService;
 import com.cytaren.vx.version.service.VxVersionService;
 import com.cytaren.vx.view.activity.AuthorizationActivity;
@@ -23,9 +23,9 @@ import com.cytaren.vx.view.activity.MainActivity;
 import com.cytaren.vx.view.activity.MainMembersInjector;
 import com.cytaren.vx.view.activity.MainPresenter;
 import com.cytaren.vx.view.application.VXApplication;
-import com.cytaren.vx.view.application.VXApplication_MembersInjector;
+import com.cytaren.vx.view.application.VXApplicationMembersInjector;
 import com.cytaren.vx.view.custom.CountrySpinner;
-import com.cytaren.vx.view.custom.CountrySpinner_MembersInjector;
+import com.cytaren.vx.view.custom.CountrySpinnerMembersInjector;
 import com.cytaren.vx.view.fragment.AboutFragment;
 import com.cytaren.vx.view.fragment.AboutFragmentFactory;
 import com.cytaren.vx.view.fragment.AirtimeRedeemPresenter;
@@ -34,11 +34,9 @@ import com.cytaren.vx.view.fragment.AvailableOffersFragmentFactory;
 import com.cytaren.vx.view.fragment.ConfirmationCodeFragment;
 import com.cytaren.vx.view.fragment.ConfirmationCodeFragment_MembersInjector;
 import com.cytaren.vx.view.fragment.ConfirmationCodePresenter;
-import com.cytaren.vx.view.fragment.DashboardFragment;
 import com.cytaren.vx.view.fragment.DevSettingsDialogFragment;
 import com.cytaren.vx.view.fragment.DevSettingsDialogFragment_MembersInjector;
 import com.cytaren.vx.view.fragment.GiftCardsPresenter;
-import com.cytaren.vx.view.fragment.HistoryFragment;
 import com.cytaren.vx.view.fragment.LoginFragment;
 import com.cytaren.vx.view.fragment.LoginFragment_MembersInjector;
 import com.cytaren.vx.view.fragment.OffersInProgressFragment;
@@ -57,11 +55,13 @@ import com.cytaren.vx.view.fragment.RedeemInOasAppFragmentInjector;
 import com.cytaren.vx.view.fragment.RedeemPayPalFragment;
 import com.cytaren.vx.view.fragment.RedeemPayPalFragmentInjector;
 import com.cytaren.vx.view.fragment.ReferralFragment;
-import com.cytaren.vx.view.fragment.ReferralFragment_MembersInjector;
+import com.cytaren.vx.view.fragment.ReferralFragmentInjector;
+import com.cytaren.vx.view.fragment.ReferralPresenter;
 import com.cytaren.vx.view.fragment.RegistrationFragment;
-import com.cytaren.vx.view.fragment.RegistrationFragment_MembersInjector;
+import com.cytaren.vx.view.fragment.RegistrationFragmentInjector;
+import com.cytaren.vx.view.fragment.RegistrationPresenter;
 import com.cytaren.vx.view.fragment.UserBalanceFragment;
-import com.cytaren.vx.view.fragment.UserBalanceFragment_MembersInjector;
+import com.cytaren.vx.view.fragment.UserBalanceFragmentInjector;
 import com.cytaren.vx.view.fragment.UserHistoryFragment;
 import com.cytaren.vx.view.fragment.UserHistoryFragmentFactory;
 import com.cytaren.vx.view.util.AccessibilityServiceInjector;
@@ -74,17 +74,18 @@ import com.cytaren.vx.view.util.InMobiView;
 import com.cytaren.vx.view.util.InMobiViewMembersInjector;
 import com.cytaren.vx.view.util.InstallReferrerReceiver;
 import com.cytaren.vx.view.util.InstallReferrerReceiverMembersInjector;
+import com.cytaren.vx.view.util.InstanceIdServiceMembersInjector;
 import com.cytaren.vx.view.util.LockScreenReceiver;
 import com.cytaren.vx.view.util.LockScreenReceiverMembersInjector;
+import com.cytaren.vx.view.util.MessagingServiceMembersInjector;
 import com.cytaren.vx.view.util.NavigationHelper;
-import com.cytaren.vx.view.util.NavigationHelper_MembersInjector;
-import com.cytaren.vx.view.util.VXViewUtils;
+import com.cytaren.vx.view.util.PushHelperMembersInjector;
+import com.cytaren.vx.view.util.ViewUtilManager;
 import com.cytaren.vx.view.util.VxFirebaseInstanceIdService;
-import com.cytaren.vx.view.util.VxFirebaseInstanceIdService_MembersInjector;
 import com.cytaren.vx.view.util.VxFirebaseMessagingService;
-import com.cytaren.vx.view.util.VxFirebaseMessagingService_MembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -96,37 +97,37 @@ import dagger.internal.Preconditions;
 public final class DaggerAppComponent implements AppComponent {
   private javax.inject.Provider<EventPublisher> eventBusProvider;
 
-  private javax.inject.Provider<PreferenceStore> preferencesProvider;
+  private javax.inject.Provider<Navigator> preferencesProvider;
 
   private javax.inject.Provider<ObjectMapper> objectMapperProvider;
 
-  private javax.inject.Provider<VxHttpClient> httpClientProvider;
+  private javax.inject.Provider<PreferenceStore> httpClientProvider;
 
   private javax.inject.Provider<VxService> vxServiceProvider;
 
   private javax.inject.Provider<VxVersionService> vxVersionServiceProvider;
 
-  private javax.inject.Provider<VxAnalytics> analyticsProvider;
+  private javax.inject.Provider<AppEnvironment> analyticsProvider;
 
-  private javax.inject.Provider<ApiClient> apiProvider;
+  private javax.inject.Provider<PackageLister> apiProvider;
 
-  private javax.inject.Provider<DataRepository> repositoryProvider;
+  private javax.inject.Provider<AnalyticsTracker> repositoryProvider;
 
   private javax.inject.Provider<Context> contextProvider;
 
-  private javax.inject.Provider<StorageHelper> dataProvider;
+  private javax.inject.Provider<PhoneNumberProvider> dataProvider;
 
-  private javax.inject.Provider<AccountVXManager> sessionProvider;
+  private javax.inject.Provider<LocaleProvider> sessionProvider;
 
   private javax.inject.Provider<NavigationHelper> networkProvider;
 
-  private javax.inject.Provider<AppServices> appServicesProvider;
+  private javax.inject.Provider<SessionApi> appServicesProvider;
 
   private MembersInjector<AvailableOffersFragment> availableOffersMembers;
 
   private MembersInjector<LoginFragment> loginMembers;
 
-  private javax.inject.Provider<VXViewUtils> mainActivityProvider;
+  private javax.inject.Provider<ViewUtilManager> mainActivityProvider;
 
   private MembersInjector<MainActivity> mainActivityMembers;
 
@@ -134,7 +135,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<RecoverPasswordEnterNewPasswordFragment> recoverNewPasswordMembers;
 
-  private javax.inject.Provider<DashboardFragment> registrationProvider;
+  private javax.inject.Provider<RegistrationPresenter> registrationProvider;
 
   private MembersInjector<RegistrationFragment> registrationMembers;
 
@@ -166,7 +167,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<RedeemPayPalFragment> redeemPayPalMembers;
 
-  private javax.inject.Provider<HistoryFragment> referralProvider;
+  private javax.inject.Provider<ReferralPresenter> referralProvider;
 
   private MembersInjector<ReferralFragment> referralMembers;
 
@@ -222,47 +223,47 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Every Provider here is built from builder.appModule, so the module's state at build time is
     // the state all of them use.
-    this.eventBusProvider = d.a.a_2.a(EventBusFactory.create(builder.appModule));
+    this.eventBusProvider = DoubleCheck.provider(EventBusFactory.create(builder.appModule));
 
     // This Provider is passed eventBusProvider, so that field must be assigned first. Java passes
     // the field's current value, so a reorder would pass null.
     this.preferencesProvider =
-        d.a.a_2.a(FileStoreFactory.create(builder.appModule, eventBusProvider));
+        DoubleCheck.provider(FileStoreFactory.create(builder.appModule, eventBusProvider));
 
-    this.objectMapperProvider = d.a.a_2.a(ObjectMapperFactory.create(builder.appModule));
+    this.objectMapperProvider = DoubleCheck.provider(ObjectMapperFactory.create(builder.appModule));
 
-    this.httpClientProvider = d.a.a_2.a(AppConfigFactory.create(builder.appModule));
+    this.httpClientProvider = DoubleCheck.provider(AppConfigFactory.create(builder.appModule));
 
     // This depends on objectMapperProvider and httpClientProvider. Both are assigned above and
     // must stay above.
     this.vxServiceProvider =
-        d.a.a_2.a(
+        DoubleCheck.provider(
             VxServiceFactory.create(
                 builder.appModule, objectMapperProvider, httpClientProvider));
 
     // This takes the same two inputs as vxServiceProvider, so the same ordering rule applies.
     this.vxVersionServiceProvider =
-        d.a.a_2.a(
+        DoubleCheck.provider(
             VxVersionServiceFactory.create(
                 builder.appModule, objectMapperProvider, httpClientProvider));
 
-    this.analyticsProvider = d.a.a_2.a(ManagerFactory.create(builder.appModule));
+    this.analyticsProvider = DoubleCheck.provider(ManagerFactory.create(builder.appModule));
 
-    this.apiProvider = d.a.a_2.a(ApiClientFactory.create(builder.appModule));
+    this.apiProvider = DoubleCheck.provider(ApiClientFactory.create(builder.appModule));
 
     // This needs analyticsProvider to be assigned first.
     this.repositoryProvider =
-        d.a.a_2.a(DataSourceFactory.create(builder.appModule, analyticsProvider));
+        DoubleCheck.provider(DataSourceFactory.create(builder.appModule, analyticsProvider));
 
-    this.contextProvider = d.a.a_2.a(ContextFactory.create(builder.appModule));
+    this.contextProvider = DoubleCheck.provider(ContextFactory.create(builder.appModule));
 
     this.dataProvider =
-        d.a.a_2.a(ProvidedDependencyFactory.create(builder.appModule));
+        DoubleCheck.provider(ProvidedDependencyFactory.create(builder.appModule));
 
     // This has four Provider inputs: contextProvider, httpClientProvider, analyticsProvider and
     // dataProvider. All of them must be assigned before this line, or a null is captured.
     this.sessionProvider =
-        d.a.a_2.a(
+        DoubleCheck.provider(
             AccountManagerFactory.create(
                 builder.appModule,
                 contextProvider,
@@ -271,14 +272,14 @@ public final class DaggerAppComponent implements AppComponent {
                 dataProvider));
 
     this.networkProvider =
-        d.a.a_2.a(
+        DoubleCheck.provider(
             NavigationHelperFactory.create(builder.appModule, httpClientProvider));
 
-    // AppServices takes eleven earlier Providers. Nearly every injector below also takes
+    // The SessionApi takes eleven earlier Providers. Nearly every injector below also takes
     // appServicesProvider, so it must be assigned before any of them. Moving a Provider it uses to
     // below this line would hand it a null.
     this.appServicesProvider =
-        d.a.a_2.a(
+        DoubleCheck.provider(
             RepositoryFactory.create(
                 builder.appModule,
                 eventBusProvider,
@@ -307,9 +308,9 @@ public final class DaggerAppComponent implements AppComponent {
             sessionProvider,
             eventBusProvider);
 
-    // The injector for MainActivity takes this VXViewUtils Provider, so it must be set first.
+    // The injector for MainActivity takes this ViewUtilManager Provider, so it must be set first.
     this.mainActivityProvider =
-        d.a.a_2.a(
+        DoubleCheck.provider(
             ViewUtilFactory.create(builder.appModule, eventBusProvider, httpClientProvider));
 
     // This takes eight Providers, including mainActivityProvider and networkProvider. Both must
@@ -333,10 +334,10 @@ public final class DaggerAppComponent implements AppComponent {
         RecoverPasswordEnterNewPasswordFragment_MembersInjector.create(
             appServicesProvider, preferencesProvider);
 
-    // This Provider supplies DashboardFragment, and RegistrationFragment's injector takes it. Keep
+    // This Provider supplies RegistrationPresenter, and RegistrationFragment's injector takes it. Keep
     // it before registrationMembers.
     this.registrationProvider =
-        d.a.a_2.a(
+        DoubleCheck.provider(
             DashboardFragmentFactory.create(
                 builder.appModule,
                 appServicesProvider,
@@ -347,13 +348,13 @@ public final class DaggerAppComponent implements AppComponent {
                 sessionProvider,
                 eventBusProvider));
 
-    // This receives only the DashboardFragment Provider, not the shared services directly.
-    this.registrationMembers = RegistrationFragment_MembersInjector.create(registrationProvider);
+    // This receives only the RegistrationPresenter Provider, not the shared services directly.
+    this.registrationMembers = RegistrationFragmentInjector.create(registrationProvider);
 
     this.aboutMembers = AboutFragmentFactory.create(dataProvider, sessionProvider);
 
     this.userBalanceMembers =
-        UserBalanceFragment_MembersInjector.create(
+        UserBalanceFragmentInjector.create(
             eventBusProvider,
             appServicesProvider,
             apiProvider,
@@ -366,7 +367,7 @@ public final class DaggerAppComponent implements AppComponent {
             eventBusProvider, appServicesProvider, repositoryProvider);
 
     this.applicationMembers =
-        VXApplication_MembersInjector.create(
+        VXApplicationMembersInjector.create(
             eventBusProvider,
             appServicesProvider,
             repositoryProvider,
@@ -384,16 +385,16 @@ public final class DaggerAppComponent implements AppComponent {
             appServicesProvider, preferencesProvider, httpClientProvider, sessionProvider);
 
     this.instanceIdServiceMembers =
-        VxFirebaseInstanceIdService_MembersInjector.create(
+        InstanceIdServiceMembersInjector.create(
             eventBusProvider, httpClientProvider, appServicesProvider);
 
     this.messagingServiceMembers =
-        VxFirebaseMessagingService_MembersInjector.create(eventBusProvider, objectMapperProvider);
+        MessagingServiceMembersInjector.create(eventBusProvider, objectMapperProvider);
 
     // The airtime presenter Provider is passed into RedeemAirtimeFragment's injector right after,
     // so it must come first.
     this.redeemAirtimeProvider =
-        d.a.a_2.a(
+        DoubleCheck.provider(
             PageListFragmentFactory.create(
                 builder.appModule,
                 appServicesProvider,
@@ -411,7 +412,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     // This PayPal presenter Provider is consumed by redeemPayPalMembers below.
     this.redeemPayPalProvider =
-        d.a.a_2.a(
+        DoubleCheck.provider(
             SettingsFragmentFactory.create(
                 builder.appModule, appServicesProvider, httpClientProvider, eventBusProvider));
 
@@ -419,19 +420,19 @@ public final class DaggerAppComponent implements AppComponent {
         RedeemPayPalFragmentInjector.create(
             redeemPayPalProvider);
 
-    // This HistoryFragment Provider feeds the ReferralFragment injector, together with
+    // This ReferralPresenter Provider feeds the ReferralFragment injector, together with
     // repositoryProvider.
     this.referralProvider =
-        d.a.a_2.a(
+        DoubleCheck.provider(
             HistoryFragmentFactory.create(
                 builder.appModule, appServicesProvider, httpClientProvider, eventBusProvider));
 
     this.referralMembers =
-        ReferralFragment_MembersInjector.create(referralProvider, repositoryProvider);
+        ReferralFragmentInjector.create(referralProvider, repositoryProvider);
 
     // This feeds ConfirmationCodeFragment's injector and must come before it.
     this.confirmationCodeProvider =
-        d.a.a_2.a(
+        DoubleCheck.provider(
             HomeFragmentFactory.create(
                 builder.appModule,
                 appServicesProvider,
@@ -442,7 +443,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.confirmationCodeMembers =
         ConfirmationCodeFragment_MembersInjector.create(confirmationCodeProvider);
 
-    this.countrySpinnerMembers = CountrySpinner_MembersInjector.create(sessionProvider);
+    this.countrySpinnerMembers = CountrySpinnerMembersInjector.create(sessionProvider);
 
     this.fyberViewMembers = FyberViewMembersInjector.create(repositoryProvider);
 
@@ -450,21 +451,21 @@ public final class DaggerAppComponent implements AppComponent {
 
     // The NavigationHelper instances that are injected here are separate from the networkProvider
     // one. This injector fills in only the event publisher.
-    this.offerListMembers = NavigationHelper_MembersInjector.create(eventBusProvider);
+    this.offerListMembers = PushHelperMembersInjector.create(eventBusProvider);
 
     this.installReferrerMembers =
         InstallReferrerReceiverMembersInjector.create(appServicesProvider, httpClientProvider);
 
     // InitActivity's injector takes this InitPresenter Provider plus analyticsProvider.
     this.initActivityProvider =
-        d.a.a_2.a(
+        DoubleCheck.provider(
             LoginActivityFactory.create(builder.appModule, appServicesProvider, httpClientProvider));
 
     this.initActivityMembers = InitMembersInjector.create(initActivityProvider, analyticsProvider);
 
     // AuthorizationActivity's injector takes this MainPresenter Provider plus analyticsProvider.
     this.authorizationActivityProvider =
-        d.a.a_2.a(SplashActivityFactory.create(builder.appModule, eventBusProvider));
+        DoubleCheck.provider(SplashActivityFactory.create(builder.appModule, eventBusProvider));
 
     this.authorizationActivityMembers =
         AuthorizationMembersInjector.create(authorizationActivityProvider, analyticsProvider);
@@ -475,7 +476,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     // This must be assigned before redeemGiftCardsMembers, which takes it as its only input.
     this.redeemGiftCardsProvider =
-        d.a.a_2.a(
+        DoubleCheck.provider(
             PageDetailFragmentFactory.create(
                 builder.appModule, appServicesProvider, eventBusProvider, httpClientProvider));
 

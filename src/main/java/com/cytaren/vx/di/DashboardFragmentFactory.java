@@ -1,30 +1,30 @@
 package com.cytaren.vx.di;
 
-import com.cytaren.vx.common.core.analytics.ErrorReporter;
+import com.cytaren.vx.common.analytics.AnalyticsTracker;
 import com.cytaren.vx.common.core.device.PhoneNumberProvider;
-import com.cytaren.vx.common.util.AnalyticsTracker;
 import com.cytaren.vx.common.util.EventPublisher;
 import com.cytaren.vx.common.util.LocaleProvider;
+import com.cytaren.vx.common.util.Navigator;
 import com.cytaren.vx.common.util.PreferenceStore;
 import com.cytaren.vx.session.SessionApi;
-import com.cytaren.vx.view.fragment.DashboardFragment;
+import com.cytaren.vx.view.fragment.RegistrationPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * The field names do not match their types. fileStore holds an AnalyticsTracker, cacheStore a
+ * The field names do not match their types. fileStore holds a Navigator, cacheStore a
  * PhoneNumberProvider, and preferences a LocaleProvider.
  */
-public final class DashboardFragmentFactory implements Factory<DashboardFragment> {
+public final class DashboardFragmentFactory implements Factory<RegistrationPresenter> {
   private final AppModule module;
   private final Provider<SessionApi> sessionManager;
-  private final Provider<AnalyticsTracker> fileStore;
+  private final Provider<Navigator> fileStore;
 
   private final Provider<PreferenceStore> appConfig;
   private final Provider<PhoneNumberProvider> cacheStore;
 
-  private final Provider<ErrorReporter> errorReporter;
+  private final Provider<AnalyticsTracker> errorReporter;
   private final Provider<LocaleProvider> preferences;
 
   private final Provider<EventPublisher> logger;
@@ -34,7 +34,7 @@ public final class DashboardFragmentFactory implements Factory<DashboardFragment
    * parameters without updating the call would hand types to the wrong slots only where two types
    * coincide. Here all seven differ, so the compiler catches any mismatch.
    */
-  public DashboardFragmentFactory(AppModule module, Provider<SessionApi> sessionManager, Provider<AnalyticsTracker> fileStore, Provider<PreferenceStore> appConfig, Provider<PhoneNumberProvider> cacheStore, Provider<ErrorReporter> errorReporter, Provider<LocaleProvider> preferences, Provider<EventPublisher> logger) {  
+  public DashboardFragmentFactory(AppModule module, Provider<SessionApi> sessionManager, Provider<Navigator> fileStore, Provider<PreferenceStore> appConfig, Provider<PhoneNumberProvider> cacheStore, Provider<AnalyticsTracker> errorReporter, Provider<LocaleProvider> preferences, Provider<EventPublisher> logger) {  
     assert module != null;
     this.module = module;
     assert sessionManager != null;
@@ -54,18 +54,18 @@ public final class DashboardFragmentFactory implements Factory<DashboardFragment
   }
 
   @Override
-  public DashboardFragment get() {  
+  public RegistrationPresenter get() {  
     return provideDashboardFragment();
   }
 
-  public DashboardFragment provideDashboardFragment() {  
+  public RegistrationPresenter provideDashboardFragment() {  
     // All seven providers are resolved left to right on every get(). An exception from any of them
     // stops construction before the module is called.
     return Preconditions.checkNotNull(
     module.provideMainFragment(sessionManager.get(), fileStore.get(), appConfig.get(), cacheStore.get(), errorReporter.get(), preferences.get(), logger.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<DashboardFragment> create(AppModule module, Provider<SessionApi> sessionManager, Provider<AnalyticsTracker> fileStore, Provider<PreferenceStore> appConfig, Provider<PhoneNumberProvider> cacheStore, Provider<ErrorReporter> errorReporter, Provider<LocaleProvider> preferences, Provider<EventPublisher> logger) {  
+  public static Factory<RegistrationPresenter> create(AppModule module, Provider<SessionApi> sessionManager, Provider<Navigator> fileStore, Provider<PreferenceStore> appConfig, Provider<PhoneNumberProvider> cacheStore, Provider<AnalyticsTracker> errorReporter, Provider<LocaleProvider> preferences, Provider<EventPublisher> logger) {  
     return new DashboardFragmentFactory(module, sessionManager, fileStore, appConfig, cacheStore, errorReporter, preferences, logger);
   }
 }

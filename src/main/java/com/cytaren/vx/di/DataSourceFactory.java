@@ -1,20 +1,22 @@
 package com.cytaren.vx.di;
 
-import com.cytaren.vx.common.platform.analytics.AnalyticsTracker;
+import com.cytaren.vx.common.analytics.AnalyticsTracker;
 import com.cytaren.vx.common.util.AppEnvironment;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the analytics tracker from the module, reading the environment from its provider on every
  * call.
  */
-public final class DataSourceFactory implements d.a.b_2 {
+public final class DataSourceFactory implements Factory<AnalyticsTracker> {
   private final AppModule module;
 
-  private final javax.a.a_2<AppEnvironment> managerProvider;
+  private final javax.inject.Provider<AppEnvironment> managerProvider;
 
   public DataSourceFactory(
       AppModule module,
-      javax.a.a_2<AppEnvironment> managerProvider) {
+      javax.inject.Provider<AppEnvironment> managerProvider) {
     // Checked only when assertions are enabled.
     assert module != null;
     this.module = module;
@@ -22,21 +24,16 @@ public final class DataSourceFactory implements d.a.b_2 {
     this.managerProvider = managerProvider;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
   public AnalyticsTracker get() {
     // Each call makes a new composite tracker.
-    return d.a.c_2.a(
-        module.provideDataSource(managerProvider.b()),
+    return Preconditions.checkNotNull(
+        module.provideDataSource(managerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static d.a.b_2<AnalyticsTracker> create(
+  public static Factory<AnalyticsTracker> create(
       AppModule module,
-      javax.a.a_2<AppEnvironment> managerProvider) {
+      javax.inject.Provider<AppEnvironment> managerProvider) {
     return new DataSourceFactory(module, managerProvider);
   }
 }

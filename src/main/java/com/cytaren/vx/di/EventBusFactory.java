@@ -1,12 +1,14 @@
 package com.cytaren.vx.di;
 
 import com.cytaren.vx.common.util.EventPublisher;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get returns a publisher over a new EventBus, so callers must share one instance to exchange
  * events.
  */
-public final class EventBusFactory implements d.a.b_2 {
+public final class EventBusFactory implements Factory<EventPublisher> {
   private final AppModule module;
 
   public EventBusFactory(AppModule module) {
@@ -15,17 +17,12 @@ public final class EventBusFactory implements d.a.b_2 {
     this.module = module;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
   public EventPublisher get() {
-    return d.a.c_2.a(
+    return Preconditions.checkNotNull(
         module.provideEventBus(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static d.a.b_2<EventPublisher> create(AppModule module) {
+  public static Factory<EventPublisher> create(AppModule module) {
     return new EventBusFactory(module);
   }
 }

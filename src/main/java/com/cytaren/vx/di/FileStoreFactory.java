@@ -1,16 +1,16 @@
 package com.cytaren.vx.di;
 
-import com.cytaren.vx.common.util.AnalyticsTracker;
 import com.cytaren.vx.common.util.EventPublisher;
+import com.cytaren.vx.common.util.Navigator;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Produces an AnalyticsTracker by calling module.provideFragmentHelper with an EventPublisher,
+ * Produces a Navigator by calling module.provideFragmentHelper with an EventPublisher,
  * whatever the class name suggests.
  */
-public final class FileStoreFactory implements Factory<AnalyticsTracker> {
+public final class FileStoreFactory implements Factory<Navigator> {
   private final AppModule module;
 
   private final Provider<EventPublisher> logger;
@@ -23,18 +23,18 @@ public final class FileStoreFactory implements Factory<AnalyticsTracker> {
   }
 
   @Override
-  public AnalyticsTracker get() {  
+  public Navigator get() {  
     return provideFileStore();
   }
 
-  public AnalyticsTracker provideFileStore() {  
-    // The publisher is fetched before the module call. A null tracker from the module fails here
+  public Navigator provideFileStore() {  
+    // The publisher is fetched before the module call. A null navigator from the module fails here
     // instead of later, where it is used.
     return Preconditions.checkNotNull(
     module.provideFragmentHelper(logger.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<AnalyticsTracker> create(AppModule module, Provider<EventPublisher> logger) {  
+  public static Factory<Navigator> create(AppModule module, Provider<EventPublisher> logger) {  
     return new FileStoreFactory(module, logger);
   }
 }

@@ -3,16 +3,16 @@ package com.cytaren.vx.di;
 import com.cytaren.vx.common.util.EventPublisher;
 import com.cytaren.vx.common.util.PreferenceStore;
 import com.cytaren.vx.session.SessionApi;
-import com.cytaren.vx.view.fragment.HistoryFragment;
+import com.cytaren.vx.view.fragment.ReferralPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a HistoryFragment by calling module.provideSettingsFragment. The names of the factory and
+ * Builds a ReferralPresenter by calling module.provideSettingsFragment. The names of the factory and
  * of the module method do not correspond.
  */
-public final class HistoryFragmentFactory implements Factory<HistoryFragment> {
+public final class HistoryFragmentFactory implements Factory<ReferralPresenter> {
   private final AppModule module;
 
   private final Provider<SessionApi> sessionManager;
@@ -31,18 +31,18 @@ public final class HistoryFragmentFactory implements Factory<HistoryFragment> {
   }
 
   @Override
-  public HistoryFragment get() {  
+  public ReferralPresenter get() {  
     return provideHistoryFragment();
   }
 
-  public HistoryFragment provideHistoryFragment() {  
+  public ReferralPresenter provideHistoryFragment() {  
     // Every call resolves all three providers and creates a new instance. A null return raises a
     // NullPointerException.
     return Preconditions.checkNotNull(
     module.provideSettingsFragment(sessionManager.get(), appConfig.get(), logger.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<HistoryFragment> create(AppModule module, Provider<SessionApi> sessionManager, Provider<PreferenceStore> appConfig, Provider<EventPublisher> logger) {  
+  public static Factory<ReferralPresenter> create(AppModule module, Provider<SessionApi> sessionManager, Provider<PreferenceStore> appConfig, Provider<EventPublisher> logger) {  
     return new HistoryFragmentFactory(module, sessionManager, appConfig, logger);
   }
 }

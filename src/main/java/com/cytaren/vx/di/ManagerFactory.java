@@ -1,11 +1,13 @@
 package com.cytaren.vx.di;
 
 import com.cytaren.vx.common.util.AppEnvironment;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the module's AppEnvironment, which is a new DeviceInfo2 on each call.
  */
-public final class ManagerFactory implements d.a.b_2 {
+public final class ManagerFactory implements Factory<AppEnvironment> {
   private final AppModule module;
 
   public ManagerFactory(AppModule module) {
@@ -14,17 +16,12 @@ public final class ManagerFactory implements d.a.b_2 {
     this.module = module;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
   public AppEnvironment get() {
-    return d.a.c_2.a(
+    return Preconditions.checkNotNull(
         module.provideViewUtil(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static d.a.b_2<AppEnvironment> create(AppModule module) {
+  public static Factory<AppEnvironment> create(AppModule module) {
     return new ManagerFactory(module);
   }
 }

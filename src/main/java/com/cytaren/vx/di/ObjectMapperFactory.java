@@ -1,11 +1,13 @@
 package com.cytaren.vx.di;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns a mapper built by provideObjectMapper, with the HistoryEvent mapping registered.
  */
-public final class ObjectMapperFactory implements d.a.b_2 {
+public final class ObjectMapperFactory implements Factory<ObjectMapper> {
   private final AppModule module;
 
   public ObjectMapperFactory(AppModule module) {
@@ -14,18 +16,13 @@ public final class ObjectMapperFactory implements d.a.b_2 {
     this.module = module;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
   public ObjectMapper get() {
     // A new mapper on every call; its configuration is not shared between calls.
-    return d.a.c_2.a(
+    return Preconditions.checkNotNull(
         module.provideObjectMapper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static d.a.b_2<ObjectMapper> create(AppModule module) {
+  public static Factory<ObjectMapper> create(AppModule module) {
     return new ObjectMapperFactory(module);
   }
 }

@@ -1,14 +1,14 @@
 package com.cytaren.vx.di;
 
-import com.cytaren.vx.common.data.provider.StorageHelper;
+import com.cytaren.vx.common.core.device.PhoneNumberProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies StorageHelper from AppModule.provideStorageHelper, and never returns null.
+ * Supplies the PhoneNumberProvider from AppModule.provideStorageHelper, and never returns null.
  */
-public final class ProvidedDependencyFactory implements Factory<StorageHelper> {
+public final class ProvidedDependencyFactory implements Factory<PhoneNumberProvider> {
   private final AppModule module;
 
   public ProvidedDependencyFactory(AppModule module) {
@@ -17,12 +17,12 @@ public final class ProvidedDependencyFactory implements Factory<StorageHelper> {
   }
 
   @Override
-  public StorageHelper get() {
+  public PhoneNumberProvider get() {
     // Each call goes straight to the module. This class keeps no instance of its own.
     return provide();
   }
 
-  public StorageHelper provide() {
+  public PhoneNumberProvider provide() {
     // If the module returns null, this throws at once instead of passing null on to the classes
     // that depend on it.
     return Preconditions.checkNotNull(
@@ -30,7 +30,7 @@ public final class ProvidedDependencyFactory implements Factory<StorageHelper> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<StorageHelper> create(AppModule module) {
+  public static Factory<PhoneNumberProvider> create(AppModule module) {
     return new ProvidedDependencyFactory(module);
   }
 }

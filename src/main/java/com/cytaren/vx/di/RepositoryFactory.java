@@ -1,8 +1,8 @@
 package com.cytaren.vx.di;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.cytaren.vx.common.platform.analytics.AnalyticsTracker;
-import com.cytaren.vx.common.platform.storage.CurrencyFormatterFactory;
+import com.cytaren.vx.common.analytics.AnalyticsTracker;
+import com.cytaren.vx.common.core.device.PackageLister;
 import com.cytaren.vx.common.util.AppEnvironment;
 import com.cytaren.vx.common.util.EventPublisher;
 import com.cytaren.vx.common.util.LocaleProvider;
@@ -12,48 +12,50 @@ import com.cytaren.vx.service.VxService;
 import com.cytaren.vx.session.SessionApi;
 import com.cytaren.vx.version.service.VxVersionService;
 import com.cytaren.vx.view.util.NavigationHelper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the SessionApi from eleven providers.
  */
-public final class RepositoryFactory implements d.a.b_2 {
+public final class RepositoryFactory implements Factory<SessionApi> {
   private final AppModule module;
 
-  private final javax.a.a_2<EventPublisher> busProvider;
+  private final javax.inject.Provider<EventPublisher> busProvider;
 
-  private final javax.a.a_2<Navigator> helperProvider;
+  private final javax.inject.Provider<Navigator> helperProvider;
 
-  private final javax.a.a_2<VxService> vxServiceProvider;
+  private final javax.inject.Provider<VxService> vxServiceProvider;
 
-  private final javax.a.a_2<VxVersionService> versionServiceProvider;
+  private final javax.inject.Provider<VxVersionService> versionServiceProvider;
 
-  private final javax.a.a_2<PreferenceStore> configProvider;
+  private final javax.inject.Provider<PreferenceStore> configProvider;
 
-  private final javax.a.a_2<AppEnvironment> managerProvider;
+  private final javax.inject.Provider<AppEnvironment> managerProvider;
 
-  private final javax.a.a_2<CurrencyFormatterFactory> storageProvider;
+  private final javax.inject.Provider<PackageLister> storageProvider;
 
-  private final javax.a.a_2<ObjectMapper> mapperProvider;
+  private final javax.inject.Provider<ObjectMapper> mapperProvider;
 
-  private final javax.a.a_2<AnalyticsTracker> dataSourceProvider;
+  private final javax.inject.Provider<AnalyticsTracker> dataSourceProvider;
 
-  private final javax.a.a_2<LocaleProvider> accountProvider;
+  private final javax.inject.Provider<LocaleProvider> accountProvider;
 
-  private final javax.a.a_2<NavigationHelper> screenProvider;
+  private final javax.inject.Provider<NavigationHelper> screenProvider;
 
   public RepositoryFactory(
       AppModule module,
-      javax.a.a_2<EventPublisher> busProvider,
-      javax.a.a_2<Navigator> helperProvider,
-      javax.a.a_2<VxService> vxServiceProvider,
-      javax.a.a_2<VxVersionService> versionServiceProvider,
-      javax.a.a_2<PreferenceStore> configProvider,
-      javax.a.a_2<AppEnvironment> managerProvider,
-      javax.a.a_2<CurrencyFormatterFactory> storageProvider,
-      javax.a.a_2<ObjectMapper> mapperProvider,
-      javax.a.a_2<AnalyticsTracker> dataSourceProvider,
-      javax.a.a_2<LocaleProvider> accountProvider,
-      javax.a.a_2<NavigationHelper> screenProvider) {
+      javax.inject.Provider<EventPublisher> busProvider,
+      javax.inject.Provider<Navigator> helperProvider,
+      javax.inject.Provider<VxService> vxServiceProvider,
+      javax.inject.Provider<VxVersionService> versionServiceProvider,
+      javax.inject.Provider<PreferenceStore> configProvider,
+      javax.inject.Provider<AppEnvironment> managerProvider,
+      javax.inject.Provider<PackageLister> storageProvider,
+      javax.inject.Provider<ObjectMapper> mapperProvider,
+      javax.inject.Provider<AnalyticsTracker> dataSourceProvider,
+      javax.inject.Provider<LocaleProvider> accountProvider,
+      javax.inject.Provider<NavigationHelper> screenProvider) {
     // Checked only when assertions are enabled; with assertions off, nulls surface only at the
     // first get.
     assert module != null;
@@ -82,44 +84,39 @@ public final class RepositoryFactory implements d.a.b_2 {
     this.screenProvider = screenProvider;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
   public SessionApi get() {
     // Every call makes a new SessionManager, and so two new thread pools. Repeated calls pile up
     // threads unless callers reuse the result. The provider values are passed in parameter order;
     // swapping two of the same type would compile and still be wrong.
-    return d.a.c_2.a(
+    return Preconditions.checkNotNull(
         module.provideVxRepository(
-            busProvider.b(),
-            helperProvider.b(),
-            vxServiceProvider.b(),
-            versionServiceProvider.b(),
-            configProvider.b(),
-            managerProvider.b(),
-            storageProvider.b(),
-            mapperProvider.b(),
-            dataSourceProvider.b(),
-            accountProvider.b(),
-            screenProvider.b()),
+            busProvider.get(),
+            helperProvider.get(),
+            vxServiceProvider.get(),
+            versionServiceProvider.get(),
+            configProvider.get(),
+            managerProvider.get(),
+            storageProvider.get(),
+            mapperProvider.get(),
+            dataSourceProvider.get(),
+            accountProvider.get(),
+            screenProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static d.a.b_2<SessionApi> create(
+  public static Factory<SessionApi> create(
       AppModule module,
-      javax.a.a_2<EventPublisher> busProvider,
-      javax.a.a_2<Navigator> helperProvider,
-      javax.a.a_2<VxService> vxServiceProvider,
-      javax.a.a_2<VxVersionService> versionServiceProvider,
-      javax.a.a_2<PreferenceStore> configProvider,
-      javax.a.a_2<AppEnvironment> managerProvider,
-      javax.a.a_2<CurrencyFormatterFactory> storageProvider,
-      javax.a.a_2<ObjectMapper> mapperProvider,
-      javax.a.a_2<AnalyticsTracker> dataSourceProvider,
-      javax.a.a_2<LocaleProvider> accountProvider,
-      javax.a.a_2<NavigationHelper> screenProvider) {
+      javax.inject.Provider<EventPublisher> busProvider,
+      javax.inject.Provider<Navigator> helperProvider,
+      javax.inject.Provider<VxService> vxServiceProvider,
+      javax.inject.Provider<VxVersionService> versionServiceProvider,
+      javax.inject.Provider<PreferenceStore> configProvider,
+      javax.inject.Provider<AppEnvironment> managerProvider,
+      javax.inject.Provider<PackageLister> storageProvider,
+      javax.inject.Provider<ObjectMapper> mapperProvider,
+      javax.inject.Provider<AnalyticsTracker> dataSourceProvider,
+      javax.inject.Provider<LocaleProvider> accountProvider,
+      javax.inject.Provider<NavigationHelper> screenProvider) {
     // The arguments must keep the constructor's order.
     return new RepositoryFactory(module, busProvider, helperProvider, vxServiceProvider, versionServiceProvider, configProvider, managerProvider, storageProvider, mapperProvider, dataSourceProvider, accountProvider, screenProvider);
   }

@@ -2,16 +2,18 @@ package com.cytaren.vx.di;
 
 import com.cytaren.vx.common.util.EventPublisher;
 import com.cytaren.vx.view.activity.MainPresenter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a MainPresenter from provideSplashActivity, with a bus read from its provider each time.
  */
-public final class SplashActivityFactory implements d.a.b_2 {
+public final class SplashActivityFactory implements Factory<MainPresenter> {
   private final AppModule module;
 
-  private final javax.a.a_2<EventPublisher> busProvider;
+  private final javax.inject.Provider<EventPublisher> busProvider;
 
-  public SplashActivityFactory(AppModule module, javax.a.a_2<EventPublisher> busProvider) {
+  public SplashActivityFactory(AppModule module, javax.inject.Provider<EventPublisher> busProvider) {
     // Checked only when assertions are enabled.
     assert module != null;
     this.module = module;
@@ -19,19 +21,14 @@ public final class SplashActivityFactory implements d.a.b_2 {
     this.busProvider = busProvider;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
   public MainPresenter get() {
     // Each call gives a new presenter; nothing is cached here.
-    return d.a.c_2.a(
-        module.provideSplashActivity(busProvider.b()),
+    return Preconditions.checkNotNull(
+        module.provideSplashActivity(busProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static d.a.b_2<MainPresenter> create(AppModule module, javax.a.a_2<EventPublisher> busProvider) {
+  public static Factory<MainPresenter> create(AppModule module, javax.inject.Provider<EventPublisher> busProvider) {
     return new SplashActivityFactory(module, busProvider);
   }
 }

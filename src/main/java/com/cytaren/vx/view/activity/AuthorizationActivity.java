@@ -48,7 +48,7 @@ public final class AuthorizationActivity extends android.support.v7.app.c_2 impl
 
     // Injection must come before tracker.putObject and before any use of presenter. Both fields
     // are set only here.
-    AppInjector.INSTANCE.getComponent().init(this);
+    AppInjector.INSTANCE.getComponent().inject(this);
     ButterKnife.bind(this);
     tracker.putObject(this);
 

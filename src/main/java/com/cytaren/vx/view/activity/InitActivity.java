@@ -27,7 +27,7 @@ public final class InitActivity extends android.support.v7.app.c_2 implements In
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.init_activity);
-    AppInjector.INSTANCE.getComponent().init(this);
+    AppInjector.INSTANCE.getComponent().inject(this);
 
     ButterKnife.bind(this);
 

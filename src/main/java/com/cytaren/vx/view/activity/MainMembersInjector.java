@@ -7,7 +7,7 @@ import com.cytaren.vx.common.util.AppEnvironment;
 import com.cytaren.vx.common.util.EventPublisher;
 import com.cytaren.vx.common.util.PreferenceStore;
 import com.cytaren.vx.view.util.NavigationHelper;
-import com.cytaren.vx.view.util.PinpointInitializer;
+import com.cytaren.vx.view.util.ViewUtilManager;
 
 import dagger.MembersInjector;
 
@@ -24,10 +24,10 @@ public final class MainMembersInjector implements MembersInjector<MainActivity> 
     private final Provider<PhoneNumberProvider> appDataStoreProvider;
     private final Provider<AppEnvironment> deviceInfoProvider;
     private final Provider<AnalyticsTracker> errorTrackerProvider;
-    private final Provider<PinpointInitializer> fragmentRouterProvider;
+    private final Provider<ViewUtilManager> fragmentRouterProvider;
     private final Provider<NavigationHelper> navigatorProvider;
 
-    public MainMembersInjector(Provider<EventPublisher> eventBusProvider, Provider<SessionApi> serverProvider, Provider<PreferenceStore> settingsProvider, Provider<PhoneNumberProvider> appDataStoreProvider, Provider<AppEnvironment> deviceInfoProvider, Provider<AnalyticsTracker> errorTrackerProvider, Provider<PinpointInitializer> fragmentRouterProvider, Provider<NavigationHelper> navigatorProvider) {
+    public MainMembersInjector(Provider<EventPublisher> eventBusProvider, Provider<SessionApi> serverProvider, Provider<PreferenceStore> settingsProvider, Provider<PhoneNumberProvider> appDataStoreProvider, Provider<AppEnvironment> deviceInfoProvider, Provider<AnalyticsTracker> errorTrackerProvider, Provider<ViewUtilManager> fragmentRouterProvider, Provider<NavigationHelper> navigatorProvider) {
         // Asserts only run when assertions are enabled; otherwise a null provider is stored and
         // fails later in injectMembers.
         assert eventBusProvider != null;
@@ -48,7 +48,7 @@ public final class MainMembersInjector implements MembersInjector<MainActivity> 
         this.navigatorProvider = navigatorProvider;
     }
 
-    public static MembersInjector<MainActivity> create(Provider<EventPublisher> eventBusProvider, Provider<SessionApi> serverProvider, Provider<PreferenceStore> settingsProvider, Provider<PhoneNumberProvider> appDataStoreProvider, Provider<AppEnvironment> deviceInfoProvider, Provider<AnalyticsTracker> errorTrackerProvider, Provider<PinpointInitializer> fragmentRouterProvider, Provider<NavigationHelper> navigatorProvider) {
+    public static MembersInjector<MainActivity> create(Provider<EventPublisher> eventBusProvider, Provider<SessionApi> serverProvider, Provider<PreferenceStore> settingsProvider, Provider<PhoneNumberProvider> appDataStoreProvider, Provider<AppEnvironment> deviceInfoProvider, Provider<AnalyticsTracker> errorTrackerProvider, Provider<ViewUtilManager> fragmentRouterProvider, Provider<NavigationHelper> navigatorProvider) {
         return new MainMembersInjector(eventBusProvider, serverProvider, settingsProvider, appDataStoreProvider, deviceInfoProvider, errorTrackerProvider, fragmentRouterProvider, navigatorProvider);
     }
 
@@ -64,7 +64,7 @@ public final class MainMembersInjector implements MembersInjector<MainActivity> 
         instance.userController = serverProvider.get();
         instance.preferences = settingsProvider.get();
         // The PhoneNumberProvider goes into balanceFormatter, the AppEnvironment into
-        // appLifecycleHelper, the PinpointInitializer into appInitializer and the NavigationHelper
+        // appLifecycleHelper, the ViewUtilManager into appInitializer and the NavigationHelper
         // into pushNotificationManager.
         instance.balanceFormatter = appDataStoreProvider.get();
         instance.appLifecycleHelper = deviceInfoProvider.get();

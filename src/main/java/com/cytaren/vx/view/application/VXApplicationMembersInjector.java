@@ -6,26 +6,28 @@ import com.cytaren.vx.common.util.EventPublisher;
 import com.cytaren.vx.common.util.PreferenceStore;
 import com.cytaren.vx.session.SessionApi;
 
+import dagger.MembersInjector;
+
 /**
  * Fills the package-private fields of VXApplication, so those fields must not become private. Each
  * field receives one value from its provider.
  */
-public final class VXApplicationMembersInjector implements d.a_2<VXApplication> {
-  private final javax.a.a_2<EventPublisher> appInitializerProvider;
-  private final javax.a.a_2<SessionApi> balanceManagerProvider;
-  private final javax.a.a_2<AnalyticsTracker> analyticsTrackerProvider;
-  private final javax.a.a_2<PreferenceStore> userPreferencesProvider;
-  private final javax.a.a_2<AppEnvironment> notifierProvider;
+public final class VXApplicationMembersInjector implements MembersInjector<VXApplication> {
+  private final javax.inject.Provider<EventPublisher> appInitializerProvider;
+  private final javax.inject.Provider<SessionApi> balanceManagerProvider;
+  private final javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
+  private final javax.inject.Provider<PreferenceStore> userPreferencesProvider;
+  private final javax.inject.Provider<AppEnvironment> notifierProvider;
 
   public VXApplicationMembersInjector(
-      javax.a.a_2<EventPublisher> appInitializerProvider,
-      javax.a.a_2<SessionApi> balanceManagerProvider,
-      javax.a.a_2<AnalyticsTracker> analyticsTrackerProvider,
-      javax.a.a_2<PreferenceStore> userPreferencesProvider,
-      javax.a.a_2<AppEnvironment> notifierProvider
+      javax.inject.Provider<EventPublisher> appInitializerProvider,
+      javax.inject.Provider<SessionApi> balanceManagerProvider,
+      javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider,
+      javax.inject.Provider<PreferenceStore> userPreferencesProvider,
+      javax.inject.Provider<AppEnvironment> notifierProvider
   ) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
-    // fails later when a() is called.
+    // fails later when injectMembers is called.
     assert appInitializerProvider != null;
     this.appInitializerProvider = appInitializerProvider;
     assert balanceManagerProvider != null;
@@ -39,30 +41,30 @@ public final class VXApplicationMembersInjector implements d.a_2<VXApplication> 
   }
 
   @Override
-  public void a(VXApplication instance) {
+  public void injectMembers(VXApplication instance) {
     // A null target is rejected with an explicit NullPointerException rather than failing on the
     // first field write.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Providers are queried on every a() call. Whether a fresh object or a shared one comes back
+    // Providers are queried on every injectMembers call. Whether a fresh object or a shared one comes back
     // depends on the provider.
-    instance.appInitializer = appInitializerProvider.b();
-    instance.balanceManager = balanceManagerProvider.b();
-    instance.analyticsTracker = analyticsTrackerProvider.b();
-    instance.userPreferences = userPreferencesProvider.b();
-    instance.notifier = notifierProvider.b();
+    instance.appInitializer = appInitializerProvider.get();
+    instance.balanceManager = balanceManagerProvider.get();
+    instance.analyticsTracker = analyticsTrackerProvider.get();
+    instance.userPreferences = userPreferencesProvider.get();
+    instance.notifier = notifierProvider.get();
   }
 
   /**
    * Factory equivalent to calling the constructor with the same providers.
    */
-  public static d.a_2<VXApplication> create(
-      javax.a.a_2<EventPublisher> appInitializerProvider,
-      javax.a.a_2<SessionApi> balanceManagerProvider,
-      javax.a.a_2<AnalyticsTracker> analyticsTrackerProvider,
-      javax.a.a_2<PreferenceStore> userPreferencesProvider,
-      javax.a.a_2<AppEnvironment> notifierProvider
+  public static MembersInjector<VXApplication> create(
+      javax.inject.Provider<EventPublisher> appInitializerProvider,
+      javax.inject.Provider<SessionApi> balanceManagerProvider,
+      javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider,
+      javax.inject.Provider<PreferenceStore> userPreferencesProvider,
+      javax.inject.Provider<AppEnvironment> notifierProvider
   ) {
     return new VXApplicationMembersInjector(
         appInitializerProvider,

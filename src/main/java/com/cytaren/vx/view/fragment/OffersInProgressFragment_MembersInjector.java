@@ -1,6 +1,6 @@
 package com.cytaren.vx.view.fragment;
 
-import com.cytaren.vx.common.analytics.tracking.AnalyticsTracker;
+import com.cytaren.vx.common.analytics.AnalyticsTracker;
 import com.cytaren.vx.common.util.EventPublisher;
 import com.cytaren.vx.session.SessionApi;
 

@@ -1,6 +1,6 @@
 package com.cytaren.vx.view.fragment;
 
-import com.cytaren.vx.common.core.analytics.AnalyticsTracker;
+import com.cytaren.vx.common.analytics.AnalyticsTracker;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;

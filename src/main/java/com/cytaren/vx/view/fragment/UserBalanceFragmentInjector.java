@@ -1,10 +1,10 @@
 package com.cytaren.vx.view.fragment;
 
-import com.cytaren.vx.common.core.analytics.AnalyticsTracker;
+import com.cytaren.vx.common.analytics.AnalyticsTracker;
 import com.cytaren.vx.common.core.device.PackageLister;
 import com.cytaren.vx.common.util.EventPublisher;
 import com.cytaren.vx.common.util.PreferenceStore;
-import com.cytaren.vx.common.util.UserTracker;
+import com.cytaren.vx.common.util.Navigator;
 import com.cytaren.vx.session.SessionApi;
 
 import dagger.MembersInjector;
@@ -20,7 +20,7 @@ public final class UserBalanceFragmentInjector
 
   private final Provider<PreferenceStore> prefsProvider;
 
-  private final Provider<UserTracker> networkProvider;
+  private final Provider<Navigator> networkProvider;
 
   private final Provider<AnalyticsTracker> trackerProvider;
 
@@ -29,7 +29,7 @@ public final class UserBalanceFragmentInjector
       Provider<SessionApi> settingsProvider,
       Provider<PackageLister> statsProvider,
       Provider<PreferenceStore> prefsProvider,
-      Provider<UserTracker> networkProvider,
+      Provider<Navigator> networkProvider,
       Provider<AnalyticsTracker> trackerProvider) {
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
@@ -50,7 +50,7 @@ public final class UserBalanceFragmentInjector
       Provider<SessionApi> settingsProvider,
       Provider<PackageLister> statsProvider,
       Provider<PreferenceStore> prefsProvider,
-      Provider<UserTracker> networkProvider,
+      Provider<Navigator> networkProvider,
       Provider<AnalyticsTracker> trackerProvider) {
     return new UserBalanceFragmentInjector(
         eventBusProvider, settingsProvider, statsProvider, prefsProvider, networkProvider, trackerProvider);

@@ -38,7 +38,7 @@ public final class NavigationHelper {
      */
     public NavigationHelper(Context context) {
         this.context = context;
-        AppInjector.INSTANCE.getComponent().register(this);
+        AppInjector.INSTANCE.getComponent().inject(this);
 
         // Registration broadcasts go through handlePushEvents, which only logs them unless they
         // carry a PUSH_RECEIVE_EVENT payload.

@@ -1,0 +1,33 @@
+package com.cytaren.vx.view.util;
+
+import android.content.Context;
+
+import com.cytaren.vx.common.util.EventPublisher;
+import com.cytaren.vx.common.util.PreferenceStore;
+
+import java.util.Date;
+
+/**
+ * Start-up bookkeeping for the main screen (also named VXViewUtils and PinpointInitializer in the
+ * component): counts the launches and keeps the time of the last one in the preferences. The module
+ * hands it the context and the event bus as well; it needs neither.
+ */
+public final class ViewUtilManager {
+
+    private final PreferenceStore preferences;
+
+    public ViewUtilManager(Context context, EventPublisher bus, PreferenceStore preferences) {
+        this.preferences = preferences;
+    }
+
+    /**
+     * Counts this launch and stores its time. Returns the count including this launch, so 1 means
+     * the first launch.
+     */
+    public long recordLaunch() {
+        long launchCount = preferences.getLaunchCount() + 1;
+        preferences.setLaunchCount(launchCount);
+        preferences.setLastLaunchTime(new Date());
+        return launchCount;
+    }
+}
