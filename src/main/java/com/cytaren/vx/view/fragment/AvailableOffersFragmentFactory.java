@@ -26,7 +26,7 @@ public final class AvailableOffersFragmentFactory implements MembersInjector<Ava
       Provider<com.cytaren.vx.common.util.EventPublisher> eventBusProvider,
       Provider<SessionApi> repositoryProvider,
       Provider<com.cytaren.vx.common.util.PreferenceStore> preferenceProvider,
-      Provider<com.cytaren.vx.common.services.analytics.AnalyticsTracker> trackerProvider) {
+      Provider<com.cytaren.vx.common.analytics.AnalyticsTracker> trackerProvider) {
     // Asserts only run when assertions are enabled; otherwise a null provider fails at the first
     // injection.
     assert eventBusProvider != null;
@@ -43,7 +43,7 @@ public final class AvailableOffersFragmentFactory implements MembersInjector<Ava
       Provider<com.cytaren.vx.common.util.EventPublisher> eventBusProvider,
       Provider<SessionApi> repositoryProvider,
       Provider<com.cytaren.vx.common.util.PreferenceStore> preferenceProvider,
-      Provider<com.cytaren.vx.common.services.analytics.AnalyticsTracker> trackerProvider) {
+      Provider<com.cytaren.vx.common.analytics.AnalyticsTracker> trackerProvider) {
     return new AvailableOffersFragmentFactory(eventBusProvider, repositoryProvider, preferenceProvider, trackerProvider);
   }
 

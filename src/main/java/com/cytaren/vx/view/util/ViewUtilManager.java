@@ -8,9 +8,8 @@ import com.cytaren.vx.common.util.PreferenceStore;
 import java.util.Date;
 
 /**
- * Start-up bookkeeping for the main screen (also named VXViewUtils and PinpointInitializer in the
- * component): counts the launches and keeps the time of the last one in the preferences. The module
- * hands it the context and the event bus as well; it needs neither.
+ * Start-up bookkeeping for the main screen: counts the launches and keeps the time of the last one
+ * in the preferences. The module hands it the context and the event bus as well; it needs neither.
  */
 public final class ViewUtilManager {
 
