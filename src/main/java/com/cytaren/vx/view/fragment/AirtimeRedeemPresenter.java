@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -105,9 +104,9 @@ public final class AirtimeRedeemPresenter {
         if (TextUtils.isEmpty(v.getPhoneNumber())) {
             final String phone = args.getString("PHONE_NUMBER");
             final Country2 country = phoneNumberParser.findCountryByPhone(phone);
-            // Splits the number into dial code and local part by removing the first match of the
-            // country's dial code.
-            v.setPhoneNumber(country.getDialCode(), phone.replaceFirst(country.getDialCode(), ""));
+            // Splits the number into dial code and local part by removing the country's dial code
+            // prefix.
+            v.setPhoneNumber(country.getDialCode(), phone.substring(country.getDialCode().length()));
         }
 
         bus.register(this);
@@ -202,7 +201,7 @@ public final class AirtimeRedeemPresenter {
             // For a number out of range, this falls back to the operator list for the user's
             // country. Loading stays on until that list arrives.
             if (code == ServerErrorCode.DESTINATION_MSISDN_OUT_OF_RANGE) {
-                final String country = new Locale("", session.getUserCountryIsoCode()).getDisplayCountry();
+                final String country = session.getUserCountryIsoCode();
                 api.loadTransferToCountryInfo(country);
             } else {
                 view.setLoading(false);

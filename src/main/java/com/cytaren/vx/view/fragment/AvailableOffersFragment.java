@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.f.a.a_2;
-import com.f.a.q;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 import com.cytaren.vx.common.analytics.AnalyticsTracker;
 import com.cytaren.vx.common.analytics.EventType;
 import com.cytaren.vx.common.util.EventPublisher;
@@ -159,7 +159,7 @@ public final class AvailableOffersFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOffersRetrieved(OfferPage offerPage) {
-        List<Offer> offers = offerPage.getOffers();
+        List<? extends Offer> offers = offerPage.getOffers();
         int page = offerPage.getCount();
         OfferAdapter adapter = (OfferAdapter) offersList.getExpandableListAdapter();
 
@@ -187,16 +187,16 @@ public final class AvailableOffersFragment extends Fragment {
         // Until the first-offer flag is set, a dialog is shown once and the offer starts only
         // after OK.
         if (!appSettings.isFirstOffer()) {
-            final a_2 dialog =
-                    a_2.a(getActivity()).a(80).a(new q(R.layout.not_getting_points_dialog))
-                            .a(40, 40, 40, 40).a(true).a();
-            dialog.a();
+            final DialogPlus dialog =
+                    DialogPlus.newDialog(getActivity()).setGravity(80).setContentHolder(new ViewHolder(R.layout.not_getting_points_dialog))
+                            .setMargin(40, 40, 40, 40).setCancelable(true).create();
+            dialog.show();
 
-            Button okButton = (Button) dialog.a(R.id.ok_button);
+            Button okButton = (Button) dialog.findViewById(R.id.ok_button);
             okButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    dialog.c();
+                    dialog.dismiss();
                     startOffer(result);
                     // Set after starting so the dialog is skipped for every later offer.
                     appSettings.setFirstOffer(true);

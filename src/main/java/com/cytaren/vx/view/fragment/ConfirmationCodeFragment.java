@@ -37,7 +37,7 @@ import java.util.Locale;
 public final class ConfirmationCodeFragment extends ValidatingFragment implements
         Validator.ValidationListener, ConfirmationCodePresenter.ConfirmationCodeView {
 
-    @com.e.a.b.r
+    @com.mobsandgeeks.saripaar.annotation.NotEmpty
     @BindView(R.id.confirmation_code)
     EditText confirmationCodeEditText;
 
@@ -114,7 +114,7 @@ public final class ConfirmationCodeFragment extends ValidatingFragment implement
 
     @OnClick(R.id.sign_up_button)
     public void onClickSignUp() {
-        // Sign-up only resets the form; submitting happens through validation succeeding.
+        // Sign-up only starts validation; submitting happens through validation succeeding.
         resetForm();
     }
 
@@ -141,28 +141,28 @@ public final class ConfirmationCodeFragment extends ValidatingFragment implement
     }
 
     @Override
-    public void showResendCountdown(int secondsRemaining) {
+    public void showSecondsRemaining(int secondsRemaining) {
         resendCodeButton.setText(String.format(Locale.getDefault(),
                 getString(R.string.time_to_resend_confirmation_code), secondsRemaining));
-        // Clearing the paint flags removes the underline while the countdown runs; enableResend
+        // Clearing the paint flags removes the underline while the countdown runs; onCountdownFinished
         // puts it back.
         resendCodeButton.setPaintFlags(0);
     }
 
     @Override
-    public void enableResend() {
+    public void onCountdownFinished() {
         resendCodeButton.setText(R.string.resend_confirmation_code);
         resendCodeButton.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
     }
 
     @Override
-    public void showCodeResent() {
+    public void resetCodeEntry() {
         Toast.makeText(getActivity(), R.string.confirmation_code_has_been_resent,
                 Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void showRegistrationVideo() {
+    public void onAdReady() {
         // Nothing is shown if the ad was never created.
         if (interstitial != null) {
             interstitial.a();
@@ -171,17 +171,17 @@ public final class ConfirmationCodeFragment extends ValidatingFragment implement
     }
 
     @Override
-    public void showProgress(boolean show) {
+    public void setLoading(boolean show) {
         progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setSignUpEnabled(boolean enabled) {
+    public void setResendEnabled(boolean enabled) {
         signUpButton.setEnabled(enabled);
     }
 
     @Override
-    public void finishWithUsername(String username) {
+    public void showEmail(String username) {
         Intent intent = new Intent();
         intent.putExtra("username", username);
         // Returns the username to the calling activity as the "username" extra with RESULT_OK.

@@ -3,7 +3,7 @@ package com.cytaren.vx.view.fragment;
 import android.os.CountDownTimer;
 
 import com.evriria.sdk.EvriRiaEvent;
-import com.cytaren.vx.common.analytics.tracking.AnalyticsTracker;
+import com.cytaren.vx.common.analytics.AnalyticsTracker;
 import com.cytaren.vx.common.analytics.EventType;
 import com.cytaren.vx.common.util.EventPublisher;
 import com.cytaren.vx.common.util.PreferenceStore;

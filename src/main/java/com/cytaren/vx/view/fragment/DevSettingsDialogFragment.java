@@ -48,13 +48,13 @@ public final class DevSettingsDialogFragment extends DialogFragment {
 
     boolean serverChanged;
 
-    @BindView(R.id.dev_settings_vx_app_server_radiogroup)
+    @BindView(R.id.dev_settings_vx_app_server)
     View vxAppServerRadioGroupd;
 
-    @BindView(R.id.dev_settings_request_storage_permission_checkbox)
+    @BindView(R.id.dev_settings_storage_permission)
     CheckBox requestStoragePermissionCheckBox;
 
-    @BindView(R.id.dev_settings_show_lock_screen_checkbox)
+    @BindView(R.id.dev_settings_lock_screen)
     CheckBox lockScreenCheckBox;
 
     private Unbinder unbinder;
@@ -103,7 +103,7 @@ public final class DevSettingsDialogFragment extends DialogFragment {
     }
 
     @SuppressLint("NewApi")
-    @OnCheckedChanged(R.id.dev_settings_request_storage_permission_checkbox)
+    @OnCheckedChanged(R.id.dev_settings_storage_permission)
     public void onCheckReadStorePermission(boolean checked) {
         if (!AppConfig.debugMode) throw new IllegalStateException();
         if (!hasStoragePermission() && checked) {
@@ -114,13 +114,13 @@ public final class DevSettingsDialogFragment extends DialogFragment {
     }
 
     @SuppressLint("NewApi")
-    @OnCheckedChanged(R.id.dev_settings_show_lock_screen_checkbox)
+    @OnCheckedChanged(R.id.dev_settings_lock_screen)
     public void onCheckLockScreen(boolean checked) {
         if (!AppConfig.debugMode) throw new IllegalStateException();
         settings.setShowLockScreen(checked);
     }
 
-    @OnClick(R.id.dev_settings_reset_button)
+    @OnClick(R.id.dev_settings_clear_redemption_history)
     public void onClickClearRedemptionHistory() {
         // The epoch date stands for a redemption that never happened, so time-based waits are
         // cleared.
@@ -130,7 +130,7 @@ public final class DevSettingsDialogFragment extends DialogFragment {
         settings.setLastPayPalRedemptionConfirmCodeRequestTime(new Date(0));
     }
 
-    @OnClick(R.id.dev_settings_close_button)
+    @OnClick(R.id.dev_settings_close)
     public void onClickClose() {
         if (!AppConfig.debugMode) throw new IllegalStateException();
         dismiss();

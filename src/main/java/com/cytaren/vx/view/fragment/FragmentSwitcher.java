@@ -7,6 +7,6 @@ import android.app.Fragment;
  */
 public interface FragmentSwitcher {
 
-    void show(Fragment fragment, boolean addToBackStack);
+    void showFragment(Fragment fragment, boolean addToBackStack);
 
 }

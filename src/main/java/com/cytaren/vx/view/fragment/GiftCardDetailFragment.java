@@ -42,9 +42,9 @@ public final class GiftCardDetailFragment extends Fragment {
         // stays as it is.
         if (!TextUtils.isEmpty(imageUrl)) {
             final ImageView image = (ImageView)view.findViewById(R.id.redeem_gift_card_image);
-            com.a.a.e_2.a(getActivity())
-                    .a(Uri.parse(imageUrl))
-                    .a(image);
+            com.bumptech.glide.Glide.with(getActivity())
+                    .load(Uri.parse(imageUrl))
+                    .into(image);
         }
 
         final TextView title = (TextView)view.findViewById(R.id.redeem_gift_card_title);

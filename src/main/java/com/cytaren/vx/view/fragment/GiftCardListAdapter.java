@@ -112,10 +112,10 @@ final class GiftCardListAdapter extends BaseExpandableListAdapter {
         holder.valueView.setText(valueText);
         // The icon is cleared before any new load, so a recycled row does not keep the previous
         // card's image when the URL is empty.
-        com.a.a.e_2.a(holder.iconView);
+        com.bumptech.glide.Glide.clear(holder.iconView);
         if (!TextUtils.isEmpty(giftCard.getSmallImageUrl())) {
-            com.a.a.e_2.b(context).a(Uri.parse(giftCard.getSmallImageUrl()))
-                    .a(holder.iconView);
+            com.bumptech.glide.Glide.with(context).load(Uri.parse(giftCard.getSmallImageUrl()))
+                    .into(holder.iconView);
         }
 
         return convertView;

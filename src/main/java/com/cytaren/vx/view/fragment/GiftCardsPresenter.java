@@ -60,7 +60,7 @@ public final class GiftCardsPresenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    void onGiftCardsAvailable(final GiftCardListHolder value) {
+    public void onGiftCardsAvailable(final GiftCardListHolder value) {
         // Results that arrive after detach are dropped.
         if (view != null) {
             view.hideLoading();

@@ -21,7 +21,7 @@ import com.cytaren.vx.wrappers.RequestPair;
 import com.cytaren.vx.common.util.Country2;
 import com.cytaren.vx.common.util.EventPublisher;
 import com.cytaren.vx.common.util.LocaleProvider;
-import com.cytaren.vx.common.util.PasswordRecovery;
+import com.cytaren.vx.common.util.Navigator;
 import com.cytaren.vx.common.util.PreferenceStore;
 import com.cytaren.vx.di.AppInjector;
 import com.cytaren.vx.view.custom.CountrySpinner;
@@ -38,15 +38,15 @@ import org.greenrobot.eventbus.ThreadMode;
  * Login screen. Input is checked by the ValidatingFragment annotations, and only a form that
  * passes validation is sent to the session API.
  */
-public final class LoginFragment extends ValidatingFragment implements com.e.a.l.c_2 {
+public final class LoginFragment extends ValidatingFragment implements com.mobsandgeeks.saripaar.Validator.ValidationListener {
   @BindView(R.id.select_country) CountrySpinner countrySpinner;
   @BindView(R.id.country_code) EditText countryCodeText;
 
-  @BindView(R.id.username) @com.e.a.b.r EditText usernameEditText;
+  @BindView(R.id.username) @com.mobsandgeeks.saripaar.annotation.NotEmpty EditText usernameEditText;
   /**
    * This validation rule reports password_error when the password fails the ALPHA scheme.
    */
-  @com.e.a.b.t(scheme = com.e.a.b.t.a_2.ALPHA, messageResId = R.string.password_error)
+  @com.mobsandgeeks.saripaar.annotation.Password(scheme = com.mobsandgeeks.saripaar.annotation.Password.Scheme.ALPHA, messageResId = R.string.password_error)
   @BindView(R.id.password)
   EditText passwordEditText;
 
@@ -56,7 +56,7 @@ public final class LoginFragment extends ValidatingFragment implements com.e.a.l
   @Inject
   LocaleProvider countryRepository;
   @Inject
-  PasswordRecovery recoveryService;
+  Navigator recoveryService;
   @Inject
   PreferenceStore countryPrefs;
   @Inject
@@ -137,7 +137,7 @@ public final class LoginFragment extends ValidatingFragment implements com.e.a.l
 
   @OnClick(R.id.forgot_pswd_btn)
   public void onForgetPasswordButtonClick() {
-    recoveryService.recoverPassword(usernameEditText.getText().toString());
+    recoveryService.trackScreen(usernameEditText.getText().toString());
   }
 
   @Override
@@ -159,7 +159,7 @@ public final class LoginFragment extends ValidatingFragment implements com.e.a.l
    * Left empty on purpose: the validation library reports the field errors, and nothing is sent.
    */
   @Override
-  public void onValidationFailed(List<com.e.a.k> failedViews) {
+  public void onValidationFailed(List<com.mobsandgeeks.saripaar.ValidationError> failedViews) {
   }
 
   @Override

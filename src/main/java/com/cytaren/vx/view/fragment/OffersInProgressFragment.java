@@ -17,12 +17,12 @@ import butterknife.Unbinder;
 
 import com.cytaren.vx.session.SessionApi;
 import com.cytaren.vx.wrappers.OfferInProgressListHolder;
-import com.cytaren.vx.common.analytics.tracking.AnalyticsTracker;
+import com.cytaren.vx.common.analytics.AnalyticsTracker;
 import com.cytaren.vx.common.analytics.EventType;
 import com.cytaren.vx.common.util.EventPublisher;
 import com.cytaren.vx.di.AppInjector;
 import com.cytaren.vx.model.pushevent.CompleteStageEvent;
-import com.cytaren.vx.view.util.InProgressOffersAdapter;
+import com.cytaren.vx.view.util.InProgressOfferAdapter;
 import com.openmobileww.earnback.R;
 
 import javax.inject.Inject;
@@ -123,13 +123,13 @@ public final class OffersInProgressFragment extends Fragment {
   public void onOffersRetrieved(OfferInProgressListHolder holder) {
     // With no offers, the empty message is shown and the points hint hidden. The list's visibility
     // is left as it was.
-    if (holder.getOffers().size() == 0) {
+    if (holder.getValue().size() == 0) {
       noInProgressOfferText.setVisibility(View.VISIBLE);
       notGettingPointsText.setVisibility(View.GONE);
     } else {
       noInProgressOfferText.setVisibility(View.GONE);
       inProgressOffersList.setAdapter(
-          new InProgressOffersAdapter(getActivity(), inProgressOffersList, busRegistrar, holder.getOffers()));
+          new InProgressOfferAdapter(getActivity(), inProgressOffersList, busRegistrar, holder.getValue()));
       inProgressOffersList.setVisibility(View.VISIBLE);
       notGettingPointsText.setVisibility(View.VISIBLE);
     }
@@ -150,19 +150,19 @@ public final class OffersInProgressFragment extends Fragment {
 
   @OnClick(R.id.not_getting_points)
   public void onNotGettingPointsClicked() {
-    final com.f.a.a_2 dialog = com.f.a.a_2.a(getActivity()).a(80)
-        .a(
-            new com.f.a.q(R.layout.not_getting_points_dialog))
-        .a(40, 40, 40, 40)
-        .a(true)
-        .a();
-    dialog.a();
+    final com.orhanobut.dialogplus.DialogPlus dialog = com.orhanobut.dialogplus.DialogPlus.newDialog(getActivity()).setGravity(80)
+        .setContentHolder(
+            new com.orhanobut.dialogplus.ViewHolder(R.layout.not_getting_points_dialog))
+        .setMargin(40, 40, 40, 40)
+        .setCancelable(true)
+        .create();
+    dialog.show();
 
-    final Button okButton = (Button) dialog.a(R.id.ok_button);
+    final Button okButton = (Button) dialog.findViewById(R.id.ok_button);
     okButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        dialog.c();
+        dialog.dismiss();
       }
     });
   }

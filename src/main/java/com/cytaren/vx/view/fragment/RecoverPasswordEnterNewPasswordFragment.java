@@ -14,7 +14,7 @@ import butterknife.OnTextChanged;
 import butterknife.Unbinder;
 
 import com.cytaren.vx.session.SessionApi;
-import com.cytaren.vx.common.util.PasswordRecovery;
+import com.cytaren.vx.common.util.Navigator;
 import com.cytaren.vx.di.AppInjector;
 import com.openmobileww.earnback.R;
 
@@ -26,22 +26,22 @@ import javax.inject.Inject;
  * Takes a recovery code and a new password entered twice, and sends them after validation.
  */
 public final class RecoverPasswordEnterNewPasswordFragment
-    extends ValidatingFragment implements com.e.a.l.c_2 {
+    extends ValidatingFragment implements com.mobsandgeeks.saripaar.Validator.ValidationListener {
 
   @BindView(R.id.recovery_code)
-  @com.e.a.b.r EditText recoveryCodeEditText;
+  @com.mobsandgeeks.saripaar.annotation.NotEmpty EditText recoveryCodeEditText;
   @BindView(R.id.new_password)
-  @com.e.a.b.t(scheme = com.e.a.b.t.a_2.ALPHA)
+  @com.mobsandgeeks.saripaar.annotation.Password(scheme = com.mobsandgeeks.saripaar.annotation.Password.Scheme.ALPHA)
   EditText newPasswordEditText;
   /**
    * This annotation ties the confirmation field to the password field, so the two must match.
    */
   @BindView(R.id.confirm_new_password)
-  @com.e.a.b.e_2 EditText confirmNewPasswordEditText;
-  @BindView(R.id.recover_password_button) Button recoverPasswordButton;
+  @com.mobsandgeeks.saripaar.annotation.ConfirmPassword EditText confirmNewPasswordEditText;
+  @BindView(R.id.password_recovery_button) Button recoverPasswordButton;
 
   @Inject
-  PasswordRecovery recoveryService;
+  Navigator recoveryService;
   @Inject
   SessionApi accountService;
 
@@ -69,7 +69,7 @@ public final class RecoverPasswordEnterNewPasswordFragment
     validateForm();
   }
 
-  @OnClick(R.id.recover_password_button)
+  @OnClick(R.id.password_recovery_button)
   public void onRecoverPassword() {
     resetForm();
   }
@@ -84,7 +84,7 @@ public final class RecoverPasswordEnterNewPasswordFragment
   }
 
   @Override
-  public void onValidationFailed(List<com.e.a.k> failedViews) {
+  public void onValidationFailed(List<com.mobsandgeeks.saripaar.ValidationError> failedViews) {
   }
 
   @Override

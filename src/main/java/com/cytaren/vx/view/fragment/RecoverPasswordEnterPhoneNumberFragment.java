@@ -18,8 +18,8 @@ import butterknife.Unbinder;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
-import com.cytaren.vx.common.util.AnalyticsTracker;
-import com.cytaren.vx.common.util.Country;
+import com.cytaren.vx.common.util.Navigator;
+import com.cytaren.vx.common.util.Country2;
 import com.cytaren.vx.common.util.LocaleProvider;
 import com.cytaren.vx.common.util.PreferenceStore;
 import com.cytaren.vx.di.AppInjector;
@@ -44,7 +44,7 @@ public class RecoverPasswordEnterPhoneNumberFragment extends ValidatingFragment 
   @Inject SessionApi presenter;
   @Inject PreferenceStore countryPreferences;
   @Inject LocaleProvider countryRepository;
-  @Inject AnalyticsTracker userSession;
+  @Inject Navigator userSession;
 
   @BindView(R.id.select_country) CountrySpinner countrySpinner;
   @BindView(R.id.country_code) EditText countryCodeText;
@@ -79,7 +79,7 @@ public class RecoverPasswordEnterPhoneNumberFragment extends ValidatingFragment 
   protected void onSelectCountry(int position) {
     // The spinner position is used directly as an index into getCountries(). The spinner's item
     // order must match that list.
-    Country country = countryRepository.getCountries().get(position);
+    Country2 country = countryRepository.getCountries().get(position);
     countryCodeText.setText(country.getDialCode());
     // The chosen country is persisted, so the next visit preselects it in onViewCreated.
     countryPreferences.setUserCountryIsoCode(country.getIsoCode());

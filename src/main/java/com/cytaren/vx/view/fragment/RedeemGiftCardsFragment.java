@@ -35,8 +35,8 @@ public final class RedeemGiftCardsFragment extends Fragment implements GiftCards
   private Unbinder unbinder;
   private GiftCardListAdapter adapter;
   private FragmentSwitcher listener;
-  @BindView(R.id.recycler_view) ExpandableListView giftCardView;
-  @BindView(R.id.progress_bar) View progressBar;
+  @BindView(R.id.redeem_gift_cards_view) ExpandableListView giftCardView;
+  @BindView(R.id.redeem_gift_cards_progress) View progressBar;
   @Inject GiftCardsPresenter presenter;
 
   @Override
@@ -114,7 +114,7 @@ public final class RedeemGiftCardsFragment extends Fragment implements GiftCards
 
   private void openGiftCard(GiftCard giftCard, GiftCardItem initiallySelectedSubCard) {
     Fragment fragment = GiftCardDetailFragment.newInstance(giftCard, initiallySelectedSubCard);
-    // The second argument is passed as true on every call to switchFragment.
-    listener.switchFragment(fragment, true);
+    // The second argument is passed as true on every call to showFragment.
+    listener.showFragment(fragment, true);
   }
 }

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.e.a.b.r;
+import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 import com.cytaren.vx.di.AppInjector;
@@ -36,10 +36,10 @@ import org.joda.money.Money;
  * button shows which step is active.
  */
 public final class RedeemPayPalFragment extends ValidatingFragment implements Validator.ValidationListener, PayPalRedeemPresenter.PayPalRedeemView {
-    @r
+    @NotEmpty
     @BindView(R.id.destination)
     EditText destinationEditText;
-    @r
+    @NotEmpty
     @BindView(R.id.amount)
     EditText amountEditText;
     @BindView(R.id.progress_bar)
@@ -48,7 +48,7 @@ public final class RedeemPayPalFragment extends ValidatingFragment implements Va
     Button requestConfirmCodeButton;
     @BindView(R.id.redeem_paypal_complete_button)
     Button completeRedemptionButton;
-    @r
+    @NotEmpty
     @BindView(R.id.redemption_confirm_code)
     EditText confirmCodeEdit;
 
@@ -142,7 +142,7 @@ public final class RedeemPayPalFragment extends ValidatingFragment implements Va
     }
 
     @Override
-    public String getAmount() {
+    public String getAmount2() {
         return amountEditText.getText().toString();
     }
 

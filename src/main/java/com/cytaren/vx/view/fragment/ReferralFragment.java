@@ -95,12 +95,12 @@ public final class ReferralFragment extends Fragment implements ReferralPresente
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         progressBar.setVisibility(View.GONE);
     }
 
@@ -125,6 +125,6 @@ public final class ReferralFragment extends Fragment implements ReferralPresente
         // Tracking and tagging run before the presenter handles the referral.
         referralsTracker.track(EventType.UI_REFER_NOW);
         PushwooshTagger.sendTimestampTag(EventType.UI_REFER_NOW);
-        presenter.referNow();
+        presenter.requestShare();
     }
 }

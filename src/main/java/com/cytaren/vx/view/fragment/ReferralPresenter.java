@@ -59,7 +59,7 @@ public final class ReferralPresenter {
     public void onConfigAvailable(ReferralConfigHolder holder) {
         if (view != null) {
             view.hideLoading();
-            ReferralScreenConfig config = holder.getConfig();
+            ReferralScreenConfig config = holder.getValue();
             view.showPrompt(config.getPrompt());
             messages = config.getMessages();
         }
@@ -68,7 +68,7 @@ public final class ReferralPresenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStatisticAvailable(ReferralStatsHolder holder) {
         if (view != null) {
-            ReferralStatistic statistic = holder.getStatistic();
+            ReferralStatistic statistic = holder.getValue();
             view.showStatistic(statistic);
         }
     }

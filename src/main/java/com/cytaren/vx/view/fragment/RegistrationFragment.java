@@ -15,7 +15,7 @@ import butterknife.OnItemSelected;
 import butterknife.OnTextChanged;
 import butterknife.Unbinder;
 
-import com.e.a.b.r;
+import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.Password;
@@ -34,11 +34,11 @@ import javax.inject.Inject;
  */
 public final class RegistrationFragment extends ValidatingFragment implements Validator.ValidationListener, RegistrationPresenter.RegistrationView {
 
-    @BindView(R.id.country_stub)
+    @BindView(R.id.select_country)
     CountrySpinner countrySpinner;
     @BindView(R.id.country_code)
     EditText countryCodeText;
-    @r
+    @NotEmpty
     @BindView(R.id.username)
     EditText usernameEditText;
     @Password(scheme = Password.Scheme.ALPHA, messageResId = R.string.password_error)
@@ -46,7 +46,7 @@ public final class RegistrationFragment extends ValidatingFragment implements Va
     EditText passwordEditText;
     @BindView(R.id.registration_prompt)
     TextView promptView;
-    @BindView(R.id.registration_register)
+    @BindView(R.id.request_confirmation_code_button)
     Button registerButton;
 
     @Inject
@@ -62,7 +62,7 @@ public final class RegistrationFragment extends ValidatingFragment implements Va
         AppInjector.INSTANCE.getComponent().inject(this);
         // The arguments must contain phoneNumber, and a missing Bundle throws here. setText also
         // fires the username text-changed validation.
-        setUsername(getArguments().getString("phoneNumber"));
+        setPhoneNumber(getArguments().getString("phoneNumber"));
 
         return view;
     }
@@ -80,25 +80,25 @@ public final class RegistrationFragment extends ValidatingFragment implements Va
         presenter.detach(this);
     }
 
-    @OnItemSelected(R.id.country_stub)
+    @OnItemSelected(R.id.select_country)
     protected void onSelectCountry(int position) {
-        presenter.onCountrySelected(position);
+        presenter.selectCountry(position);
     }
 
-    @OnTextChanged(R.id.username)
+    @OnTextChanged({R.id.username, R.id.password})
     protected void validate() {
         validateForm();
     }
 
-    @OnClick(R.id.registration_register)
+    @OnClick(R.id.request_confirmation_code_button)
     public void onRegister() {
-        // The click only starts validation, and presenter.register runs when validation succeeds.
+        // The click only starts validation, and presenter.submitRegistration runs when validation succeeds.
         resetForm();
     }
 
     @Override
     public void onValidationSucceeded() {
-        presenter.register();
+        presenter.submitRegistration();
     }
 
     @Override
@@ -117,12 +117,12 @@ public final class RegistrationFragment extends ValidatingFragment implements Va
     }
 
     @Override
-    public String getUsername() {
+    public String getPhoneNumber() {
         return usernameEditText.getText().toString();
     }
 
     @Override
-    public String getPassword() {
+    public String getName() {
         return passwordEditText.getText().toString();
     }
 
@@ -132,22 +132,22 @@ public final class RegistrationFragment extends ValidatingFragment implements Va
     }
 
     @Override
-    public void selectCountry(String country) {
+    public void setCountryIsoCode(String country) {
         countrySpinner.setSelection(country);
     }
 
     @Override
-    public void setUsername(String username) {
+    public void setPhoneNumber(String username) {
         usernameEditText.setText(username);
     }
 
     @Override
-    public void setPassword(String password) {
+    public void setEmail(String password) {
         passwordEditText.setText(password);
     }
 
     @Override
-    public void clearPrompt() {
+    public void onCodeExpired() {
         promptView.setText("");
     }
 
@@ -159,12 +159,12 @@ public final class RegistrationFragment extends ValidatingFragment implements Va
     }
 
     @Override
-    public void showRegisterButton() {
+    public void showResendButton() {
         registerButton.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideRegisterButton() {
+    public void refreshCountdown() {
         registerButton.setVisibility(View.GONE);
     }
 }

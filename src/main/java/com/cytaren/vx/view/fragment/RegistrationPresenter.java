@@ -4,26 +4,27 @@ import static org.apache.commons.lang3.StringUtils.isEmpty;
 
 import android.os.CountDownTimer;
 
-import com.cytaren.vx.common.core.analytics.AnalyticsTracker;
+import com.cytaren.vx.common.analytics.AnalyticsTracker;
 import com.cytaren.vx.common.analytics.EventType;
 import com.cytaren.vx.common.core.device.PhoneNumberProvider;
-import com.cytaren.vx.common.util.Country;
+import com.cytaren.vx.common.util.Country2;
 import com.cytaren.vx.common.util.EventPublisher;
 import com.cytaren.vx.common.util.LocaleProvider;
 import com.cytaren.vx.common.util.PreferenceStore;
 import com.cytaren.vx.common.util.PushwooshTagger;
-import com.cytaren.vx.common.util.UserTracker;
+import com.cytaren.vx.common.util.Navigator;
 import com.cytaren.vx.session.SessionApi;
 import com.cytaren.vx.wrappers.VoidHolder;
 import com.cytaren.vx.view.util.DeadlineCountDownTimer;
 
+import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
 
 public final class RegistrationPresenter {
 
-    private final UserTracker tracker;
+    private final Navigator tracker;
     private final PhoneNumberProvider phoneNumberProvider;
     private final PreferenceStore preferences;
     private final LocaleProvider localeProvider;
@@ -34,7 +35,7 @@ public final class RegistrationPresenter {
     private RegistrationView view;
 
     public RegistrationPresenter(SessionApi session,
-                                 UserTracker tracker,
+                                 Navigator tracker,
                                  PreferenceStore preferences,
                                  PhoneNumberProvider phoneNumberProvider,
                                  AnalyticsTracker analytics,
@@ -77,9 +78,9 @@ public final class RegistrationPresenter {
         if (isEmpty(phoneNumber)) {
             String actualNumber = phoneNumberProvider.getPhoneNumber();
             if (!isEmpty(actualNumber)) {
-                Country country = localeProvider.findCountryByPhone(actualNumber);
+                Country2 country = localeProvider.findCountryByPhone(actualNumber);
                 if (country != null && !isEmpty(country.getDialCode())) {
-                    phoneNumber = actualNumber.replaceFirst(country.getDialCode(), "");
+                    phoneNumber = actualNumber.substring(country.getDialCode().length());
                 }
             }
         }
@@ -107,7 +108,7 @@ public final class RegistrationPresenter {
 
     void selectCountry(int position) {
         if (view != null) {
-            Country selectedCountry = (Country) localeProvider.getCountries().get(position);
+            Country2 selectedCountry = (Country2) localeProvider.getCountries().get(position);
             preferences.setUserCountryIsoCode(selectedCountry.getIsoCode());
             view.setCountryCode(selectedCountry.getDialCode());
         }
@@ -127,7 +128,7 @@ public final class RegistrationPresenter {
     private void startCountdown() {
         if (countdownTimer != null) countdownTimer.cancel();
 
-        long deadline = preferences.getLastRegistrationConfirmCodeRequestTime();
+        Date deadline = preferences.getLastRegistrationConfirmCodeRequestTime();
 
         countdownTimer = new DeadlineCountDownTimer(deadline) {
             @Override

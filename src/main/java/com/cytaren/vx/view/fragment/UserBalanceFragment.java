@@ -16,13 +16,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.cytaren.vx.common.services.analytics.AnalyticsTracker;
+import com.cytaren.vx.common.analytics.AnalyticsTracker;
 import com.cytaren.vx.common.analytics.EventType;
-import com.cytaren.vx.common.services.local.LocalCache;
+import com.cytaren.vx.common.core.device.PackageLister;
 import com.cytaren.vx.common.util.EventPublisher;
 import com.cytaren.vx.common.util.PreferenceStore;
 import com.cytaren.vx.common.util.PushwooshTagger;
-import com.cytaren.vx.common.util.SessionStore;
+import com.cytaren.vx.common.util.Navigator;
 import com.cytaren.vx.di.AppInjector;
 import com.cytaren.vx.model.read.RedemptionType;
 import com.cytaren.vx.model.read.StoreName;
@@ -40,15 +40,15 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.joda.money.Money;
 
 /**
- * Shows the user's balance and starts airtime or PayPal redemption, first sending users without a
- * username through authorization.
+ * Shows the user's balance and starts airtime, PayPal, gift-card or in-app redemption, first
+ * sending users without a username through authorization.
  */
 public final class UserBalanceFragment extends Fragment {
   EventPublisher eventBus;
 
-  LocalCache localCache;
+  PackageLister localCache;
   SessionApi accountRepository;
-  SessionStore sessionStore;
+  Navigator sessionStore;
   AnalyticsTracker screenTracker;
   PreferenceStore preferenceStore;
 
@@ -168,6 +168,16 @@ public final class UserBalanceFragment extends Fragment {
   @OnClick(R.id.redeem_to_paypal)
   public void redeemPayPal() {
     startRedemption(RedemptionType.PAYPAL);
+  }
+
+  @OnClick(R.id.redeem_for_gift_cards)
+  public void redeemGiftCards() {
+    startRedemption(RedemptionType.GIFT_CARDS);
+  }
+
+  @OnClick(R.id.redeem_inapp_purchase)
+  public void redeemInAppPurchase() {
+    startRedemption(RedemptionType.OAS_IN_APP_PRODUCT);
   }
 
   @Override

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.cytaren.vx.common.services.analytics.AnalyticsTracker;
+import com.cytaren.vx.common.analytics.AnalyticsTracker;
 import com.cytaren.vx.common.analytics.EventType;
 import com.cytaren.vx.common.util.EventPublisher;
 import com.cytaren.vx.di.AppInjector;

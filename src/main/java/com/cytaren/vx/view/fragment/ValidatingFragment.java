@@ -25,7 +25,7 @@ public abstract class ValidatingFragment extends Fragment {
 
     public final void resetForm() {
         if (formValidator != null) {
-            formValidator.reset();
+            formValidator.validateAndFocus();
         }
     }
 
