@@ -135,7 +135,7 @@ public final class RedeemAirtimeFragment extends ValidatingFragment implements
   }
 
   /**
-   * Both validated buttons only reset the form. The real work continues in onValidationSucceeded,
+   * Both validated buttons only start validation. The real work continues in onValidationSucceeded,
    * depending on which button is visible.
    */
   @OnClick(R.id.redeem_airtime_request_products_button)
