@@ -17,12 +17,12 @@ import com.cytaren.vx.model.read.StoreName;
 import com.cytaren.vx.model.util.AppUseEntry;
 import com.cytaren.vx.model.util.Location;
 
-import i.b.Body;
-import i.b.Get;
-import i.b.Post;
-import i.b.Put;
-import i.b.Query;
-import i.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
+import retrofit2.Call;
 
 import java.util.List;
 import java.util.Map;
@@ -33,13 +33,13 @@ import java.util.Map;
  */
 public interface VxService {
 
-    @Get("/v1/device/updateFirebaseId")
+    @GET("/v1/device/updateFirebaseId")
     Call<Void> updateFirebaseId(@Query("advertisingId") String advertisingId, @Query("firebaseId") String firebaseId);
 
-    @Get("/v1/appmall/oasApp")
+    @GET("/v1/appmall/oasApp")
     Call<List<AppmallOasApp>> getOasEnabledApps(@Query("storeCode") String storeCode);
 
-    @Get("/v1/announcement/messages")
+    @GET("/v1/announcement/messages")
     Call<List<String>> getAnnouncementMessages(@Query("userId") long userId, @Query("user_locale") String userLocale);
 
     /**
@@ -47,21 +47,21 @@ public interface VxService {
      * corrected on the client side alone. The Java parameter is passwordHash, but it is sent under
      * the query name "password".
      */
-    @Post("/v2/otp/setPassowrd")
+    @POST("/v2/otp/setPassowrd")
     Call<DeviceInfoImpl> setPassword(
             @Query("advertisingId") String advertisingId,
             @Query("username") String username,
             @Query("password") String passwordHash,
             @Query("recoveryCode") String recoveryCode);
 
-    @Put("/v1/otp/recoverPassword")
+    @PUT("/v1/otp/recoverPassword")
     Call<Void> recoverPassword(@Query("username") String username);
 
     /**
      * The location object is sent as a query parameter, so its wire form depends on how the client
      * converts parameters to strings, not on the JSON module.
      */
-    @Post("/v1/user/create")
+    @POST("/v1/user/create")
     Call<UserImpl> createUser(
             @Query("username") String username,
             @Query("passwordHash") String passwordHash,
@@ -71,7 +71,7 @@ public interface VxService {
             @Query("country") String countryIso3Code,
             @Query("location") Location location);
 
-    @Post("/v1/user/reqConfirmCode")
+    @POST("/v1/user/reqConfirmCode")
     Call<Void> requestConfirmCode(
             @Query("username") String username,
             @Query("advertisingId") String advertisingId);
@@ -80,14 +80,14 @@ public interface VxService {
      * Despite the name, findUser authenticates the user with a POST to the auth endpoint, sending
      * the password hash as a query parameter.
      */
-    @Post("/v1/user/auth")
+    @POST("/v1/user/auth")
     Call<UserImpl> findUser(
             @Query("username") String username,
             @Query("passwordHash") String passwordHash,
             @Query("advertisingId") String advertisingId,
             @Query("location") Location location);
 
-    @Get("/v1/offer/available")
+    @GET("/v1/offer/available")
     Call<List<OfferImpl>> getAvailableOffers(
             @Query("userId") long userId,
             @Query("userLocale") String userLocale,
@@ -100,26 +100,26 @@ public interface VxService {
             @Query("userOsApiVersion") int userOsApiVersion,
             @Query("clientAppBuildFlavor") String clientAppBuildFlavor);
 
-    @Post("/v2/user/startOffer")
+    @POST("/v2/user/startOffer")
     Call<OfferImpl> startOffer(
             @Query("advertisingId") String advertisingId,
             @Query("userId") long userId,
             @Query("country") String countryIso3Code,
             @Body OfferImpl offer);
 
-    @Get("/v1/offer/inProgress")
+    @GET("/v1/offer/inProgress")
     Call<List<OfferInProgressImpl>> getOffersInProgress(
             @Query("userId") long userId,
             @Query("country") String countryIso3Code);
 
-    @Get("/v1/redemption/operators")
+    @GET("/v1/redemption/operators")
     Call<TransferToCountryInfoImpl> getTransferToCountryInfo(@Query("country") String countryIso3Code);
 
     /**
      * Note the lowercase "operatorid" query name, which is also used by the airtime completion
      * call.
      */
-    @Get("/v1/redemption/products")
+    @GET("/v1/redemption/products")
     Call<TransferToMsisdnInfoImpl> getTransferToMsisdnInfo(
             @Query("msisdn") String msisdn,
             @Query("operatorid") String operatorId);
@@ -128,12 +128,12 @@ public interface VxService {
      * This endpoint returns a String body, unlike the PayPal confirm-code request, which returns
      * nothing.
      */
-    @Post("/v2/redemption/redeem/airtime/reqConfirmCode")
+    @POST("/v2/redemption/redeem/airtime/reqConfirmCode")
     Call<String> requestAirtimeRedemptionConfirmCode(
             @Query("userId") long userId,
             @Query("destinationMsisdn") String destinationMsisdn);
 
-    @Post("/v2/redemption/redeem/airtime/complete")
+    @POST("/v2/redemption/redeem/airtime/complete")
     Call<Void> completeAirtimeRedemption(
             @Query("userId") long userId,
             @Query("destinationMsisdn") String destinationMsisdn,
@@ -141,7 +141,7 @@ public interface VxService {
             @Query("product") String product,
             @Query("confirmCode") String confirmCode);
 
-    @Post("/v2/redemption/redeem/paypal/reqConfirmCode")
+    @POST("/v2/redemption/redeem/paypal/reqConfirmCode")
     Call<Void> requestPayPalRedemptionConfirmCode(
             @Query("userId") long userId,
             @Query("payee") String payee);
@@ -150,65 +150,65 @@ public interface VxService {
      * The amount is a USD value written as a decimal string, for example "5.00", rather than a
      * number.
      */
-    @Post("/v2/redemption/redeem/paypal/complete")
+    @POST("/v2/redemption/redeem/paypal/complete")
     Call<Void> completePayPalRedemption(
             @Query("userId") long userId,
             @Query("payee") String payee,
             @Query("amount") String usdAmountWithDecimalPoint,
             @Query("confirmCode") String confirmCode);
 
-    @Get("/v1/user/isForceRegistration")
+    @GET("/v1/user/isForceRegistration")
     Call<Boolean> isForceRegistration(@Query("userId") long userId, @Query("country") String countryIso3Code, @Query("storeName") StoreName storeName);
 
     /**
      * The store is sent under the query name "store", whereas isForceRegistration uses
      * "storeName".
      */
-    @Get("/v1/referral/config")
+    @GET("/v1/referral/config")
     Call<ReferralScreenConfigImpl> getReferralScreenConfiguration(@Query("country") String countryIso3Code, @Query("store") StoreName storeName);
 
-    @Get("/v1/user")
+    @GET("/v1/user")
     Call<UserImpl> getUser(@Query("userId") long userId, @Query("country") String countryIso3Code);
 
     /**
      * Fetching history uses POST, while similar reads such as getUser use GET.
      */
-    @Post("/v1/user/getHistory")
+    @POST("/v1/user/getHistory")
     Call<List<HistoryEventDto>> getHistory(@Query("userId") long userId, @Query("country") String countryIso3Code);
 
-    @Get("/v1/referral/statistic")
+    @GET("/v1/referral/statistic")
     Call<ReferralStatisticImpl> retrieveReferralStatistic(@Query("userId") long userId, @Query("country") String countryIso3Code);
 
-    @Post("/v1/referral/generate")
+    @POST("/v1/referral/generate")
     Call<String> generateReferralUrl(@Query("userId") long userId);
 
     /**
      * The body is an already-serialized string, not an object the mapper converts.
      */
-    @Post("/v1/referral/approve")
+    @POST("/v1/referral/approve")
     Call<Void> approveReferral(@Body String signatureDataSerialized, @Query("userId") long userId);
 
-    @Post("/v1/device/reportDevice")
+    @POST("/v1/device/reportDevice")
     Call<DeviceInfoImpl> reportDevice(@Query("userId") long userId, @Body Device deviceInformation);
 
-    @Post("/v1/package/preinstalled")
+    @POST("/v1/package/preinstalled")
     Call<Void> setInstalledPackages(@Query("advertisingId") String advertisingId, @Body String installedPackagesSerialized);
 
-    @Post("/v1/package/added")
+    @POST("/v1/package/added")
     Call<Void> reportPackageAdded(
             @Query("advertisingId") String advertisingId,
             @Query("packageName") String packageName,
             @Query("installerPackageName") String installerPackageName,
             @Query("userCountryCode") String userCountryCode);
 
-    @Post("/v1/package/removed")
+    @POST("/v1/package/removed")
     Call<Void> reportPackageRemoved(@Query("advertisingId") String advertisingId, @Query("packageName") String packageName);
 
     /**
      * Each map value is written with the AppUseEntry serializer as a time/count object, keyed by
      * the map key.
      */
-    @Post("/v1/package/used")
+    @POST("/v1/package/used")
     Call<Void> reportPackagesUsage(
             @Query("advertisingId") String advertisingId,
             @Body Map<String, AppUseEntry> serializedUsageStats);
@@ -217,18 +217,18 @@ public interface VxService {
      * This call uses GET even though it reports data, and the attribution info is passed
      * pre-serialized as a query string.
      */
-    @Get("/v1/device/appsFlyerParams")
+    @GET("/v1/device/appsFlyerParams")
     Call<Void> reportAppsFlyerParams(
             @Query("advertisingId") String advertisingId,
             @Query("appsFlyerId") String appsFlyerId,
             @Query("attribution") String attributionInfoSerialized);
 
-    @Get("/v1/catalog/rewardLink")
+    @GET("/v1/catalog/rewardLink")
     Call<GiftCardImpl> getRewardLinkCatalog();
 
-    @Get("/v1/catalog/giftCard")
+    @GET("/v1/catalog/giftCard")
     Call<List<GiftCardImpl>> getGiftCardsCatalog(@Query("countryCode") String countryIso3Code);
 
-    @Post("/v1/contact/updateall")
+    @POST("/v1/contact/updateall")
     Call<Void> updateContacts(@Query("userId") long userId, @Body List<ContactImpl> contacts);
 }

@@ -2,13 +2,13 @@ package com.cytaren.vx.session;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.cytaren.vx.common.tracking.analytics.AnalyticsTracker;
+import com.cytaren.vx.common.analytics.AnalyticsTracker;
 import com.cytaren.vx.common.analytics.EventType;
 import com.cytaren.vx.common.core.device.PackageLister;
 import com.cytaren.vx.common.util.AppEnvironment;
 import com.cytaren.vx.common.util.EventPublisher;
 import com.cytaren.vx.common.util.LocaleProvider;
-import com.cytaren.vx.common.util.LoginListener;
+import com.cytaren.vx.common.util.Navigator;
 import com.cytaren.vx.common.util.PreferenceStore;
 import com.cytaren.vx.common.util.PushwooshTagger;
 import com.cytaren.vx.error.ServerErrorCode;
@@ -96,7 +96,7 @@ public final class SessionManager implements SessionApi {
     private static final long REFERRAL_RETRY_MILLIS = TimeUnit.DAYS.toMillis(2);
 
     private final EventPublisher eventPublisher;
-    private final LoginListener loginListener;
+    private final Navigator loginListener;
     private final VxService service;
     private final VxVersionService versionService;
     private final PreferenceStore preferences;
@@ -118,7 +118,7 @@ public final class SessionManager implements SessionApi {
 
     public SessionManager(
             EventPublisher eventPublisher,
-            LoginListener loginListener,
+            Navigator loginListener,
             VxService service,
             VxVersionService versionService,
             PreferenceStore preferences,

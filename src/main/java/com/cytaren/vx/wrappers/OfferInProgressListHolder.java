@@ -12,4 +12,8 @@ public final class OfferInProgressListHolder extends ValueHolder<List<OfferInPro
     public OfferInProgressListHolder(List<OfferInProgressImpl> value) {
         super(value);
     }
+
+    public List<OfferInProgressImpl> getOffers() {
+        return getValue();
+    }
 }

@@ -10,4 +10,8 @@ public final class ReferralStatsHolder extends ValueHolder<ReferralStatistic> {
     public ReferralStatsHolder(ReferralStatistic value) {
         super(value);
     }
+
+    public ReferralStatistic getStatistic() {
+        return getValue();
+    }
 }

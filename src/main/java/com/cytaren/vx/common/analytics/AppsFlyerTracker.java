@@ -3,8 +3,8 @@ package com.cytaren.vx.common.analytics;
 import android.app.Application;
 import android.content.Context;
 
-import com.appsflyer.d_2;
-import com.appsflyer.f_2;
+import com.appsflyer.AppsFlyerConversionListener;
+import com.appsflyer.AppsFlyerLib;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public final class AppsFlyerTracker extends BaseTracker implements d_2 {
+public final class AppsFlyerTracker extends BaseTracker implements AppsFlyerConversionListener {
 
     private static final Logger logger = LoggerFactory.getLogger(AppsFlyerTracker.class);
 
@@ -29,12 +29,12 @@ public final class AppsFlyerTracker extends BaseTracker implements d_2 {
         // The listener must be set before registration below, because conversion callbacks read
         // it.
         this.listener = listener;
-        f_2.c().a(false);
+        AppsFlyerLib.getInstance().setDebugLog(false);
         // The comparison is always true, so the package name is used unchanged.
         String apps_id = "prod".equals("prod") ? context.getPackageName() : context.getPackageName() + "-prod";
-        f_2.c().a(apps_id);
-        f_2.c().a(context, this);
-        f_2.c().a((Application) context, "YOUR_APPSFLYER_DEV_KEY");
+        AppsFlyerLib.getInstance().setAppId(apps_id);
+        AppsFlyerLib.getInstance().registerConversionListener(context, this);
+        AppsFlyerLib.getInstance().startTracking((Application) context, "YOUR_APPSFLYER_DEV_KEY");
     }
 
     @Override
@@ -52,20 +52,20 @@ public final class AppsFlyerTracker extends BaseTracker implements d_2 {
      * receives the AppsFlyer id with that status.
      */
     @Override
-    public void a(Map<String, String> conversionData) {
+    public void onInstallConversionDataLoaded(Map<String, String> conversionData) {
         for (Map.Entry<String, String> entry : conversionData.entrySet()) {
             logger.info("AppsFlyer Conversion Data: {} = {}", entry.getKey(), entry.getValue());
         }
         String status = conversionData.get("af_status");
         if (status != null) {
-            String appsFlyerId = f_2.c().c(context);
+            String appsFlyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(context);
             // Throws if a conversion arrives before init has set the listener.
             listener.onConversionData(appsFlyerId, status);
         }
     }
 
     @Override
-    public void a(String errorMessage) {
+    public void onInstallConversionFailure(String errorMessage) {
         logger.info("AppsFlyer Failed Getting Conversion Data: {}", errorMessage);
     }
 
@@ -73,20 +73,20 @@ public final class AppsFlyerTracker extends BaseTracker implements d_2 {
      * Attribution data is only logged, never forwarded.
      */
     @Override
-    public void b(Map<String, String> attributionData) {
+    public void onAppOpenAttribution(Map<String, String> attributionData) {
         for (Map.Entry<String, String> entry : attributionData.entrySet()) {
             logger.info("AppsFlyer Attribution Data: {} = {}", entry.getKey(), entry.getValue());
         }
     }
 
     @Override
-    public void b(String errorMessage) {
+    public void onAttributionFailure(String errorMessage) {
         logger.info("AppsFlyer Failed Getting Attribution Data: {}", errorMessage);
     }
 
     @Override
     protected void sendEvent(EventType eventType, Map<String, Object> params) {
-        f_2.c().a(context, eventType.toString(), params);
+        AppsFlyerLib.getInstance().trackEvent(context, eventType.toString(), params);
     }
 
     @Override

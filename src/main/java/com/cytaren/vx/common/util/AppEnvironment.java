@@ -32,7 +32,7 @@ public interface AppEnvironment {
 
   void putString(String name, String value);
 
-  void putString(String name, long value);
+  void putLong(String name, long value);
 
   boolean isLocationEnabled();
 

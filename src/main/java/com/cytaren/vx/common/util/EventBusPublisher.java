@@ -15,21 +15,21 @@ public final class EventBusPublisher implements EventPublisher {
 
   @Override
   public void register(Object subscriber) {
-    bus.a(subscriber);
+    bus.register(subscriber);
   }
 
   @Override
   public void unregister(Object subscriber) {
-    bus.c(subscriber);
+    bus.unregister(subscriber);
   }
 
   @Override
   public boolean isRegistered(Object subscriber) {
-    return bus.b(subscriber);
+    return bus.isRegistered(subscriber);
   }
 
   @Override
   public void post(Object event) {
-    bus.d(event);
+    bus.post(event);
   }
 }

@@ -2,10 +2,10 @@ package com.cytaren.vx.common.util;
 
 import com.openmobileww.earnback.R;
 
-import f.b.a.b.a.a_2;
-import f.b.a.b.a.b_2;
-import f.b.a.b.a.d_2;
-import f.b.a.b.a.g_2;
+import net.orange_box.storebox.annotations.method.ClearMethod;
+import net.orange_box.storebox.annotations.method.DefaultValue;
+import net.orange_box.storebox.annotations.method.KeyByString;
+import net.orange_box.storebox.annotations.method.TypeAdapter;
 
 import java.util.Date;
 import java.util.Set;
@@ -16,182 +16,182 @@ import java.util.Set;
  */
 public interface PreferenceStore {
 
-  @d_2(a = "key_userId")
+  @KeyByString("key_userId")
   void setUserId(long id);
 
-  @d_2(a = "key_userId")
+  @KeyByString("key_userId")
   long getUserId();
 
-  @d_2(a = "key_userToken")
+  @KeyByString("key_userToken")
   void setUserToken(String token);
 
-  @d_2(a = "key_userToken")
+  @KeyByString("key_userToken")
   String getUserToken();
 
-  @d_2(a = "key_lastRegistrationConfirmCodeRequestTime")
+  @KeyByString("key_lastRegistrationConfirmCodeRequestTime")
   void setLastRegistrationConfirmCodeRequestTime(Date lastRegistrationConfirmCodeRequestTime);
 
-  @d_2(a = "key_lastRegistrationConfirmCodeRequestTime")
+  @KeyByString("key_lastRegistrationConfirmCodeRequestTime")
   Date getLastRegistrationConfirmCodeRequestTime();
 
-  @d_2(a = "key_previousOasPackage")
+  @KeyByString("key_previousOasPackage")
   void setPreviousOasPackage(String packageName);
 
-  @d_2(a = "key_previousOasPackage")
+  @KeyByString("key_previousOasPackage")
   String getPreviousOasPackage();
 
-  @d_2(a = "key_launchCount")
+  @KeyByString("key_launchCount")
   void setLaunchCount(long count);
 
-  @d_2(a = "key_launchCount")
+  @KeyByString("key_launchCount")
   long getLaunchCount();
 
-  @d_2(a = "key_lastLaunchTime")
+  @KeyByString("key_lastLaunchTime")
   void setLastLaunchTime(Date date);
 
-  @d_2(a = "key_lastLaunchTime")
+  @KeyByString("key_lastLaunchTime")
   Date getLastLaunchTime();
 
-  @d_2(a = "key_rxNetworkTraffic")
+  @KeyByString("key_rxNetworkTraffic")
   void setRxNetworkTraffic(long value);
 
-  @d_2(a = "key_rxNetworkTraffic")
+  @KeyByString("key_rxNetworkTraffic")
   long getRxNetworkTraffic();
 
-  @d_2(a = "key_txNetworkTraffic")
+  @KeyByString("key_txNetworkTraffic")
   void setTxNetworkTraffic(long value);
 
-  @d_2(a = "key_txNetworkTraffic")
+  @KeyByString("key_txNetworkTraffic")
   long getTxNetworkTraffic();
 
   /**
    * Both methods share the same adapter so the stored form reads back as the same enum.
    */
-  @d_2(a = "key_vxAppServer")
-  @g_2(a = VxAppServer.TypeAdapter.class)
+  @KeyByString("key_vxAppServer")
+  @TypeAdapter(VxAppServer.TypeAdapter.class)
   void setVxAppServer(VxAppServer vxAppServer);
 
-  @d_2(a = "key_vxAppServer")
-  @g_2(a = VxAppServer.TypeAdapter.class)
+  @KeyByString("key_vxAppServer")
+  @TypeAdapter(VxAppServer.TypeAdapter.class)
   VxAppServer getVxAppServer();
 
-  @d_2(a = "key_neverChangeToWifi")
+  @KeyByString("key_neverChangeToWifi")
   void setNeverChangeToWifi(boolean neverChangeToWifi);
 
-  @d_2(a = "key_neverChangeToWifi")
+  @KeyByString("key_neverChangeToWifi")
   boolean isNeverChangeToWifi();
 
   /**
    * These keys have no "key_" prefix; renaming them would lose already stored values.
    */
-  @d_2(a = "lastAirtimeRedemptionTime")
+  @KeyByString("lastAirtimeRedemptionTime")
   void setLastAirtimeRedemptionTime(Date date);
 
-  @d_2(a = "lastAirtimeRedemptionConfirmCodeRequestTime")
+  @KeyByString("lastAirtimeRedemptionConfirmCodeRequestTime")
   void setLastAirtimeRedemptionConfirmCodeRequestTime(Date date);
 
-  @d_2(a = "lastAirtimeRedemptionTime")
+  @KeyByString("lastAirtimeRedemptionTime")
   Date getLastAirtimeRedemptionTime();
 
-  @d_2(a = "lastAirtimeRedemptionConfirmCodeRequestTime")
+  @KeyByString("lastAirtimeRedemptionConfirmCodeRequestTime")
   Date getLastAirtimeRedemptionConfirmCodeRequestTime();
 
-  @d_2(a = "lastPayPalRedemptionTime")
+  @KeyByString("lastPayPalRedemptionTime")
   void setLastPayPalRedemptionTime(Date date);
 
-  @d_2(a = "lastPayPalRedemptionConfirmCodeRequestTime")
+  @KeyByString("lastPayPalRedemptionConfirmCodeRequestTime")
   void setLastPayPalRedemptionConfirmCodeRequestTime(Date date);
 
-  @d_2(a = "lastPayPalRedemptionTime")
+  @KeyByString("lastPayPalRedemptionTime")
   Date getLastPayPalRedemptionTime();
 
-  @d_2(a = "lastPayPalRedemptionConfirmCodeRequestTime")
+  @KeyByString("lastPayPalRedemptionConfirmCodeRequestTime")
   Date getLastPayPalRedemptionConfirmCodeRequestTime();
 
-  @d_2(a = "key_firstOffer")
+  @KeyByString("key_firstOffer")
   void setFirstOffer(boolean firstOffer);
 
-  @d_2(a = "key_firstOffer")
+  @KeyByString("key_firstOffer")
   boolean isFirstOffer();
 
-  @d_2(a = "key_cookies")
+  @KeyByString("key_cookies")
   void setCookies(Set<String> cookies);
 
-  @d_2(a = "key_cookies")
+  @KeyByString("key_cookies")
   Set<String> getCookies();
 
-  @d_2(a = "key_openMainTabOnResume")
+  @KeyByString("key_openMainTabOnResume")
   boolean isOpenMainTabOnResume();
 
   /**
    * Here the default resource is attached to the setter, not the getter.
    */
-  @d_2(a = "key_openMainTabOnResume")
-  @b_2(a = R.bool.default_open_main_tab_on_resume)
+  @KeyByString("key_openMainTabOnResume")
+  @DefaultValue(R.bool.default_open_main_tab_on_resume)
   void setOpenMainTabOnResume(boolean openMainTabOnResume);
 
-  @d_2(a = "key_lastPackagesUpdateTime")
+  @KeyByString("key_lastPackagesUpdateTime")
   void setLastPackagesUpdateTime(Date date);
 
-  @d_2(a = "key_lastPackagesUpdateTime")
+  @KeyByString("key_lastPackagesUpdateTime")
   Date getLastPackagesUpdateTime();
 
-  @d_2(a = "key_privacy_agreed")
+  @KeyByString("key_privacy_agreed")
   void setPrivacyAgreed(boolean userAgreed);
 
-  @d_2(a = "key_privacy_agreed")
+  @KeyByString("key_privacy_agreed")
   boolean isPrivacyAgreed();
 
-  @d_2(a = "key_firebaseId")
+  @KeyByString("key_firebaseId")
   void setFirebaseId(String firebaseId);
 
-  @d_2(a = "key_firebaseId")
+  @KeyByString("key_firebaseId")
   String getFirebaseId();
 
-  @d_2(a = "key_advertisingId")
+  @KeyByString("key_advertisingId")
   void setAdvertisingId(String id);
 
-  @d_2(a = "key_advertisingId")
+  @KeyByString("key_advertisingId")
   String getAdvertisingId();
 
-  @d_2(a = "key_showLockScreen")
+  @KeyByString("key_showLockScreen")
   void setShowLockScreen(boolean showLockScreen);
 
-  @d_2(a = "key_showLockScreen")
+  @KeyByString("key_showLockScreen")
   boolean isShowLockScreen();
 
-  @d_2(a = "key_appsFlyerId")
+  @KeyByString("key_appsFlyerId")
   void setAppsFlyerId(String id);
 
-  @d_2(a = "key_appsFlyerId")
+  @KeyByString("key_appsFlyerId")
   String getAppsFlyerId();
 
-  @d_2(a = "key_attribution")
+  @KeyByString("key_attribution")
   void setAttribution(String attribution);
 
-  @d_2(a = "key_attribution")
+  @KeyByString("key_attribution")
   String getAttribution();
 
-  @d_2(a = "key_referralDescriptor")
+  @KeyByString("key_referralDescriptor")
   void setReferralDescriptor(String referralDescriptor);
 
-  @d_2(a = "key_referralDescriptor")
+  @KeyByString("key_referralDescriptor")
   String getReferralDescriptor();
 
-  @d_2(a = "key_userCountryIsoCode")
+  @KeyByString("key_userCountryIsoCode")
   void setUserCountryIsoCode(String code);
 
   /**
    * When nothing is stored the getter returns this resource default, and callers then treat an
    * empty value as unset.
    */
-  @d_2(a = "key_userCountryIsoCode")
-  @b_2(a = R.string.test_settings_default_country_code)
+  @KeyByString("key_userCountryIsoCode")
+  @DefaultValue(R.string.test_settings_default_country_code)
   String getUserCountryIsoCode();
 
   /**
    * Removes every stored preference at once.
    */
-  @a_2
+  @ClearMethod
   void clear();
 }

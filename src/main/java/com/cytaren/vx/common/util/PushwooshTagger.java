@@ -1,11 +1,11 @@
 package com.cytaren.vx.common.util;
 
 import com.cytaren.vx.common.analytics.EventType;
-import g.aa;
-import g.ab;
-import g.ac;
-import g.v;
-import g.x;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -22,7 +22,7 @@ public final class PushwooshTagger {
 
     private static String hwid;
     private static String customEndpoint;
-    private static final v jsonMediaType = v.a("application/json; charset=utf-8");
+    private static final MediaType jsonMediaType = MediaType.parse("application/json; charset=utf-8");
     /**
      * SimpleDateFormat is not thread-safe, so access is synchronized on this instance.
      */
@@ -60,7 +60,7 @@ public final class PushwooshTagger {
     private static boolean postTag(EventType event, String value) {
         boolean result = true;
         try {
-            x client = new x();
+            OkHttpClient client = new OkHttpClient();
 
             JSONObject ob = new JSONObject();
             JSONObject request = new JSONObject();
@@ -75,15 +75,15 @@ public final class PushwooshTagger {
                 // hwid is added just before sending, so the JSON built above is the same for every
                 // call.
                 request.put("hwid", hwid);
-                aa rq = new aa.a_2().a(customEndpoint == null ? "https://cp.pushwoosh.com/json/1.3/setTags" : customEndpoint)
-                        .a(ab.a(jsonMediaType, ob.toString()))
-                        .a();
+                Request rq = new Request.Builder().url(customEndpoint == null ? "https://cp.pushwoosh.com/json/1.3/setTags" : customEndpoint)
+                        .post(RequestBody.create(jsonMediaType, ob.toString()))
+                        .build();
 
-                ac response = client.a(rq).b();
+                Response response = client.newCall(rq).execute();
                 // False when the response is not successful.
-                result &= response.c();
+                result &= response.isSuccessful();
                 // The response body is closed so the connection is released.
-                response.g().close();
+                response.body().close();
             }
         } catch (Exception e) {
             // Any JSON, network or I/O error reports false instead of throwing.

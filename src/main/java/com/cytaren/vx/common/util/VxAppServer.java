@@ -23,7 +23,7 @@ public enum VxAppServer {
   /**
    * Type adapter used to persist this enum in preferences.
    */
-  public static final class TypeAdapter extends f.b.a.a.b.c_2 {
+  public static final class TypeAdapter extends net.orange_box.storebox.adapters.extra.EnumTypeAdapter {
 
     public TypeAdapter() {
       super(VxAppServer.class);

@@ -6,8 +6,8 @@ import com.cytaren.vx.model.read.HistoryStatus;
 
 import java.util.Date;
 
-import org.apache.commons.b.a.EqualsCheck;
-import org.apache.commons.b.a.HashCheck;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 import org.joda.money.Money;
 
 /**
@@ -85,17 +85,17 @@ public final class HistoryEventDto implements HistoryEvent {
         HistoryEventDto that = (HistoryEventDto) o;
 
         // Equality covers all four fields, matching the fields hashed below.
-        return new EqualsCheck()
+        return new EqualsBuilder()
                 .append(eventAmount, that.eventAmount)
                 .append(eventDate, that.eventDate)
                 .append(eventStatus, that.eventStatus)
                 .append(eventTitle, that.eventTitle)
-                .isEqual();
+                .isEquals();
     }
 
     @Override
     public int hashCode() {
-        return new HashCheck(17, 37)
+        return new HashCodeBuilder(17, 37)
                 .append(eventAmount)
                 .append(eventDate)
                 .append(eventStatus)

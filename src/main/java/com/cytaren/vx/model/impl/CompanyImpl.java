@@ -7,8 +7,8 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import org.apache.commons.b.a.EqualsCheck;
-import org.apache.commons.b.a.HashCheck;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Equality and hashing use only id and name, so the app set does not affect them.
@@ -50,15 +50,15 @@ public final class CompanyImpl implements Company {
         CompanyImpl company = (CompanyImpl) o;
 
         // Two companies with the same id and name are equal whatever apps they hold.
-        return new EqualsCheck()
+        return new EqualsBuilder()
                 .append(id, company.id)
                 .append(name, company.name)
-                .isEqual();
+                .isEquals();
     }
 
     @Override
     public int hashCode() {
-        return new HashCheck(17, 37)
+        return new HashCodeBuilder(17, 37)
                 .append(id)
                 .append(name)
                 .toHashCode();

@@ -4,9 +4,9 @@ import com.cytaren.vx.model.read.Contact;
 
 import java.util.Date;
 
-import org.apache.commons.b.a.EqualsCheck;
-import org.apache.commons.b.a.HashCheck;
-import org.apache.commons.b.a.StringDump;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Contacts compare by name alone, so two entries with different ids or numbers but one name are
@@ -64,14 +64,14 @@ public final class ContactImpl implements Contact {
 
         // Only name is compared; a set of contacts keeps one entry per name. Must match hashCode
         // below.
-        return new EqualsCheck()
+        return new EqualsBuilder()
                 .append(name, contact.name)
-                .isEqual();
+                .isEquals();
     }
 
     @Override
     public int hashCode() {
-        return new HashCheck(17, 37)
+        return new HashCodeBuilder(17, 37)
                 .append(name)
                 .toHashCode();
     }
@@ -79,7 +79,7 @@ public final class ContactImpl implements Contact {
     @Override
     public String toString() {
         // Includes the phone number, so logging this string logs that number.
-        return new StringDump(this)
+        return new ToStringBuilder(this)
                 .append("id", id)
                 .append("name", name)
                 .append("phoneNumber", phoneNumber)

@@ -2,9 +2,9 @@ package com.cytaren.vx.model.impl;
 
 import com.cytaren.vx.model.read.Country;
 
-import org.apache.commons.b.a.EqualsCheck;
-import org.apache.commons.b.a.HashCheck;
-import org.apache.commons.b.a.StringDump;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Equality and hashing cover every field, while toString shows only id and name.
@@ -71,19 +71,19 @@ public final class CountryImpl implements Country {
 
         // All five fields must match, so one country with a changed currency code is not equal to
         // its older copy.
-        return new EqualsCheck()
+        return new EqualsBuilder()
                 .append(id, country.id)
                 .append(name, country.name)
                 .append(countryCode, country.countryCode)
                 .append(currencyCode, country.currencyCode)
                 .append(dialingPrefix, country.dialingPrefix)
-                .isEqual();
+                .isEquals();
     }
 
     @Override
     public int hashCode() {
         // Hashes the same five fields that equals compares, keeping equal objects at equal hashes.
-        return new HashCheck(17, 37)
+        return new HashCodeBuilder(17, 37)
                 .append(id)
                 .append(name)
                 .append(countryCode)
@@ -96,7 +96,7 @@ public final class CountryImpl implements Country {
     public String toString() {
         // Codes and dialing prefix are left out of this output, so the full value cannot be read
         // from logs.
-        return new StringDump(this)
+        return new ToStringBuilder(this)
                 .append("id", id)
                 .append("name", name)
                 .toString();

@@ -3,9 +3,9 @@ package com.cytaren.vx.model.impl;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.cytaren.vx.model.read.Device;
 
-import org.apache.commons.b.a.EqualsCheck;
-import org.apache.commons.b.a.HashCheck;
-import org.apache.commons.b.a.StringDump;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Unknown JSON properties are ignored on read, so extra device fields sent by a client do not fail
@@ -283,15 +283,15 @@ public final class DeviceImpl implements Device {
 
         // Devices are equal when their advertising ids match; every other field is ignored, and
         // two devices with null ids are equal.
-        return new EqualsCheck()
+        return new EqualsBuilder()
                 .append(advertisingId, device.advertisingId)
-                .isEqual();
+                .isEquals();
     }
 
     @Override
     public int hashCode() {
         // Hashes only advertisingId to stay in line with equals.
-        return new HashCheck(17, 37)
+        return new HashCodeBuilder(17, 37)
                 .append(advertisingId)
                 .toHashCode();
     }
@@ -301,7 +301,7 @@ public final class DeviceImpl implements Device {
         // Includes identifiers and the location, so this string carries per-device data wherever
         // it is logged; deviceId and firebaseId differ in that firebaseId and free memory, storage
         // and totalMemory are left out.
-        return new StringDump(this)
+        return new ToStringBuilder(this)
                 .append("advertisingId", advertisingId)
                 .append("deviceId", deviceId)
                 .append("modelName", modelName)

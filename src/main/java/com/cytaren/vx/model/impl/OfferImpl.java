@@ -8,8 +8,8 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import org.apache.commons.b.a.EqualsCheck;
-import org.apache.commons.b.a.HashCheck;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 import org.joda.money.Money;
 
 /**
@@ -184,7 +184,7 @@ public final class OfferImpl implements Offer, Comparable<OfferImpl> {
 
         // Stages are compared as an ordered list, so the same stages in another order make the
         // offers unequal.
-        return new EqualsCheck()
+        return new EqualsBuilder()
                 .append(id, offer.id)
                 .append(name, offer.name)
                 .append(description, offer.description)
@@ -193,13 +193,13 @@ public final class OfferImpl implements Offer, Comparable<OfferImpl> {
                 .append(incentiveAmount, offer.incentiveAmount)
                 .append(stages, offer.stages)
                 .append(billingCode, offer.billingCode)
-                .isEqual();
+                .isEquals();
     }
 
     @Override
     public int hashCode() {
         // Hashes the same fields that equals compares; the stage list hash depends on order.
-        return new HashCheck(17, 37)
+        return new HashCodeBuilder(17, 37)
                 .append(id)
                 .append(name)
                 .append(description)

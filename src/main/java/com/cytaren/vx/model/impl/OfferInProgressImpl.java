@@ -9,8 +9,8 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
 
-import org.apache.commons.b.a.EqualsCheck;
-import org.apache.commons.b.a.HashCheck;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Unknown JSON properties are ignored when this object is read.
@@ -85,15 +85,15 @@ public final class OfferInProgressImpl implements OfferInProgress {
 
         // Equality uses the offer and completed stages only; the complete flag and dates are
         // ignored.
-        return new EqualsCheck()
+        return new EqualsBuilder()
                 .append(offer, wrapper.offer)
                 .append(completedStages, wrapper.completedStages)
-                .isEqual();
+                .isEquals();
     }
 
     @Override
     public int hashCode() {
-        return new HashCheck(17, 37)
+        return new HashCodeBuilder(17, 37)
                 .append(offer)
                 .append(completedStages)
                 .toHashCode();

@@ -2,8 +2,8 @@ package com.cytaren.vx.model.impl;
 
 import com.cytaren.vx.model.read.RewardStage;
 
-import org.apache.commons.b.a.EqualsBuilder;
-import org.apache.commons.b.a.HashCodeBuilder;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 import org.joda.money.CurrencyUnit;
 import org.joda.money.Money;
 

@@ -6,8 +6,8 @@ import com.cytaren.vx.model.util.VxPoints;
 
 import java.util.Date;
 
-import org.apache.commons.b.a.EqualsBuilder;
-import org.apache.commons.b.a.HashCodeBuilder;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 import org.joda.money.Money;
 
 public final class WalletImpl implements Wallet {

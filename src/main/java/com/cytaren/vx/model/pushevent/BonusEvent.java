@@ -1,8 +1,8 @@
 package com.cytaren.vx.model.pushevent;
 
-import org.apache.commons.b.a.EqualsBuilder;
-import org.apache.commons.b.a.HashCodeBuilder;
-import org.apache.commons.b.a.ToStringBuilder;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 import org.joda.money.Money;
 
 /**

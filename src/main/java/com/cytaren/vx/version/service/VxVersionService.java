@@ -1,8 +1,8 @@
 package com.cytaren.vx.version.service;
 
-import i.b.o;
-import i.b.t;
-import i.b_2;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.Call;
 
 /**
  * The endpoint is relative to the base URL of the client that builds this interface.
@@ -17,8 +17,8 @@ public interface VxVersionService {
   /**
    * All three values go out as query parameters named by the constants above.
    */
-  @o(a = PATH)
-  b_2<CheckVersionResponse> versionCheck(@t(a = MODULE_PARAM) String module,
-                                           @t(a = PACKAGE_PARAM) String packageName,
-                                           @t(a = STORE_PARAM) String store);
+  @POST(PATH)
+  Call<CheckVersionResponse> versionCheck(@Query(MODULE_PARAM) String module,
+                                           @Query(PACKAGE_PARAM) String packageName,
+                                           @Query(STORE_PARAM) String store);
 }

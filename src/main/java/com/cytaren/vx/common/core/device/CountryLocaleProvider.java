@@ -49,7 +49,7 @@ public final class CountryLocaleProvider implements LocaleProvider {
 
     String[] countriesData = context.getResources().getStringArray(R.array.countries);
     for (String data : countriesData) {
-      String[] array = org.apache.commons.b.d_2.a(data, " ");
+      String[] array = org.apache.commons.lang3.StringUtils.split(data, " ");
       // Each record must split into exactly two parts, ISO code then dial code; any other shape
       // fails the whole call.
       if (array.length != 2) {
@@ -67,7 +67,7 @@ public final class CountryLocaleProvider implements LocaleProvider {
 
   @Override
   public Country2 findCountryByPhone(String phone) {
-    com.google.a.a.a_2.a(phone);
+    com.google.common.base.Preconditions.checkNotNull(phone);
 
     // The first country whose dial code prefixes the phone wins, so resource order decides between
     // overlapping codes such as "1" and "12".

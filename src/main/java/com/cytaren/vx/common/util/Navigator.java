@@ -1,9 +1,9 @@
 package com.cytaren.vx.common.util;
 
 /**
- * Records analytics sessions, events and screens.
+ * Opens the app's screens for session and account steps (implemented by the view layer).
  */
-public interface AnalyticsTracker {
+public interface Navigator {
 
   void startSession();
 
