@@ -14,6 +14,7 @@ import com.cytaren.vx.common.util.PushwooshTagger;
 import com.cytaren.vx.error.ServerErrorCode;
 import com.cytaren.vx.model.dto.HistoryEventDto;
 import com.cytaren.vx.model.impl.DeviceImpl;
+import com.cytaren.vx.model.impl.DeviceInfoImpl;
 import com.cytaren.vx.model.impl.GiftCardImpl;
 import com.cytaren.vx.model.impl.OfferImpl;
 import com.cytaren.vx.model.impl.OfferInProgressImpl;
@@ -56,7 +57,7 @@ import com.cytaren.vx.wrappers.TokenHolder;
 import com.cytaren.vx.wrappers.UserHolder;
 import com.cytaren.vx.wrappers.VoidHolder;
 
-import org.apache.commons.b.d_2;
+import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.slf4j.Logger;
@@ -186,7 +187,7 @@ public final class SessionManager implements SessionApi {
                 if (appsFlyerId != null && attribution != null &&
                         (!appsFlyerId.equals(preferences.getAppsFlyerId()) ||
                         !attribution.equals(preferences.getAttribution())) &&
-                        !d_2.a((CharSequence) advertisingId)) {
+                        !StringUtils.isEmpty((CharSequence) advertisingId)) {
                     reportAppsFlyerParams(advertisingId, appsFlyerId, attribution);
                 }
             }
@@ -359,7 +360,7 @@ public final class SessionManager implements SessionApi {
     }
 
     private void reportInstalledPackages(final String advertisingId) {
-        String packages = d_2.a(installedPackages.listAllPackages(), ";");
+        String packages = StringUtils.join(installedPackages.listAllPackages(), ";");
         // Uses a raw Callback, so failures are only logged and not posted as error events.
         enqueueCall(service.setInstalledPackages(advertisingId, packages), new Callback<Void>() {
             @Override
@@ -386,7 +387,7 @@ public final class SessionManager implements SessionApi {
                 installerPackageName != null ? installerPackageName : "", appIdentity.getCountryCode()),
                 new VoidCallback(eventPublisher, mapper));
         analytics.track(EventType.PACKAGE_INSTALLED, "id", packageName,
-                "installer", installerPackageName);
+                "installer", installerPackageName != null ? installerPackageName : "");
     }
 
     @Override
@@ -413,10 +414,10 @@ public final class SessionManager implements SessionApi {
             public void run() {
                 try {
                     String advertisingId = deviceInfo.getCountryIso();
-                    final Call<DeviceInfo> call = service.setPassword(advertisingId, phone, password, code);
+                    final Call<DeviceInfoImpl> call = service.setPassword(advertisingId, phone, password, code);
                     // This is a blocking execute, so it must stay on the io executor and off the
                     // calling thread.
-                    Response<DeviceInfo> response = call.execute();
+                    Response<DeviceInfoImpl> response = call.execute();
                     if (response.isSuccessful()) {
                         final DeviceInfo body = response.body();
                         // Stored and started on the background runner, in the same order as in
@@ -627,7 +628,7 @@ public final class SessionManager implements SessionApi {
     private void retryPendingReferral() {
         String pendingDescriptor = preferences.getReferralDescriptor();
         // Retried after every login until approveReferral succeeds and clears the descriptor.
-        if (!d_2.a((CharSequence) pendingDescriptor)) {
+        if (!StringUtils.isEmpty((CharSequence) pendingDescriptor)) {
             approveReferral(pendingDescriptor, preferences.getUserId());
         }
     }
