@@ -40,8 +40,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.joda.money.Money;
 
 /**
- * Shows the user's balance and starts airtime, PayPal, gift-card or in-app redemption, first
- * sending users without a username through authorization.
+ * Shows the user's balance and starts airtime, PayPal or in-app redemption, first sending users
+ * without a username through authorization.
  */
 public final class UserBalanceFragment extends Fragment {
   EventPublisher eventBus;
@@ -168,11 +168,6 @@ public final class UserBalanceFragment extends Fragment {
   @OnClick(R.id.redeem_to_paypal)
   public void redeemPayPal() {
     startRedemption(RedemptionType.PAYPAL);
-  }
-
-  @OnClick(R.id.redeem_for_gift_cards)
-  public void redeemGiftCards() {
-    startRedemption(RedemptionType.GIFT_CARDS);
   }
 
   @OnClick(R.id.redeem_inapp_purchase)
