@@ -21,11 +21,11 @@ import com.cytaren.vx.view.fragment.RegistrationFragment;
 import com.cytaren.vx.view.util.FragmentHolder;
 import com.openmobileww.earnback.R;
 
-public final class AuthorizationActivity extends android.support.v7.app.c_2 implements MainPresenter.MainView {
+public final class AuthorizationActivity extends android.support.v7.app.AppCompatActivity implements MainPresenter.MainView {
 
   MainPresenter presenter;
-  @BindView Toolbar toolbar;
-  @BindView FragmentHolder fragmentHolder;
+  @BindView(R.id.toolbar) Toolbar toolbar;
+  @BindView(R.id.fragment_holder) FragmentHolder fragmentHolder;
   AppEnvironment tracker;
   private Toast toast;
 
@@ -52,8 +52,8 @@ public final class AuthorizationActivity extends android.support.v7.app.c_2 impl
     ButterKnife.bind(this);
     tracker.putObject(this);
 
-    a(toolbar);
-    f().c(false);
+    setSupportActionBar(toolbar);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     toolbar.setNavigationIcon(R.drawable.earnback_white_logo);
 
     // The first fragment is added only on a fresh start. After recreation the fragment manager
@@ -62,9 +62,9 @@ public final class AuthorizationActivity extends android.support.v7.app.c_2 impl
       final Bundle arguments = getIntent().getExtras();
       // Intents without extras, or without the flag, fall back to the login screen.
       if (arguments != null && arguments.getBoolean("SHOW_REGISTRATION_VIEW", false )) {
-        fragmentHolder.a(RegistrationFragment.class, false);
+        fragmentHolder.showFragment(RegistrationFragment.class, false);
       } else {
-        fragmentHolder.a(LoginFragment.class, false);
+        fragmentHolder.showFragment(LoginFragment.class, false);
       }
     }
 
@@ -103,7 +103,7 @@ public final class AuthorizationActivity extends android.support.v7.app.c_2 impl
 
   @Override
   public void showFragment(Class<? extends Fragment> clazz, Bundle arguments, boolean addToBackStack) {
-    fragmentHolder.a(clazz, arguments, addToBackStack);
+    fragmentHolder.showFragmentWithArgs(clazz, arguments, addToBackStack);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import com.google.android.gms.R;
+import com.openmobileww.earnback.R;
 import com.cytaren.vx.view.util.FragmentHolder;
 
 /**
@@ -22,9 +22,8 @@ public final class AuthorizationActivity_ViewBinding implements Unbinder {
   public AuthorizationActivity_ViewBinding(AuthorizationActivity target, View source) {
     this.target = target;
 
-    // The toolbar id comes from the imported R, while fragment_holder uses the app's own R.
-    target.toolbar = butterknife.a.b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.fragmentHolder = butterknife.a.b_2.a(source, com.openmobileww.earnback.R.id.fragment_holder,
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.fragmentHolder = butterknife.internal.Utils.findRequiredViewAsType(source, com.openmobileww.earnback.R.id.fragment_holder,
         "field 'fragmentHolder'", FragmentHolder.class);
   }
 

@@ -17,10 +17,10 @@ import com.cytaren.vx.common.util.AppEnvironment;
 import com.cytaren.vx.di.AppInjector;
 import com.openmobileww.earnback.R;
 
-public final class InitActivity extends android.support.v7.app.c_2 implements InitPresenter.InitView {
+public final class InitActivity extends android.support.v7.app.AppCompatActivity implements InitPresenter.InitView {
 
   InitPresenter presenter;
-  @BindView Toolbar toolbar;
+  @BindView(R.id.toolbar) Toolbar toolbar;
   AppEnvironment tracker;
 
   @Override
@@ -31,8 +31,8 @@ public final class InitActivity extends android.support.v7.app.c_2 implements In
 
     ButterKnife.bind(this);
 
-    a(toolbar);
-    f().c(false);
+    setSupportActionBar(toolbar);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     toolbar.setNavigationIcon(R.drawable.earnback_white_logo);
 
     // The object is removed before it is put again, so a recreated activity is not registered

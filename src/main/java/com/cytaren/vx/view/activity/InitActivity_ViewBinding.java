@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import com.google.android.gms.R;
+import com.openmobileww.earnback.R;
 
 /**
  * Binds only the toolbar. unbind clears it and throws on a second call.
@@ -21,7 +21,7 @@ public final class InitActivity_ViewBinding implements Unbinder {
   public InitActivity_ViewBinding(InitActivity target, View source) {
     this.target = target;
 
-    target.toolbar = butterknife.a.b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -35,6 +35,7 @@ import com.cytaren.vx.view.util.LockScreenService;
 import com.openmobileww.earnback.R;
 
 import java.util.Date;
+import java.util.Locale;
 import java.util.Stack;
 
 import org.slf4j.Logger;
@@ -53,6 +54,7 @@ public final class LockScreenActivity extends Activity implements GestureDetecto
 	private Stack<String> calcStack;
 	
 	private static AlertDialog overlay;
+	private static KeyguardLock keyguardLock;
 	private Camera camera;
 	
 	@Override
@@ -184,7 +186,7 @@ public final class LockScreenActivity extends Activity implements GestureDetecto
 				break;
 		}
 
-		return handled;
+		return handled || super.dispatchKeyEvent(event);
 	}
 	
 	@Override
@@ -200,14 +202,12 @@ public final class LockScreenActivity extends Activity implements GestureDetecto
 	
 	private void disableKeyguard2() {
 		KeyguardManager km = (KeyguardManager)getSystemService(Context.KEYGUARD_SERVICE);
-	    KeyguardLock lock = km.newKeyguardLock("IN");
-	    lock.disableKeyguard();
+	    if (keyguardLock == null) keyguardLock = km.newKeyguardLock("IN");
+	    keyguardLock.disableKeyguard();
 	}
 	
 	private void reenableKeyguard2() {
-        KeyguardManager km = (KeyguardManager)getSystemService(Context.KEYGUARD_SERVICE);
-        KeyguardLock lock = km.newKeyguardLock("IN");
-        lock.reenableKeyguard();
+        if (keyguardLock != null) keyguardLock.reenableKeyguard();
     }
 	
 	private void hideSystemUi() {
@@ -285,7 +285,7 @@ public final class LockScreenActivity extends Activity implements GestureDetecto
 	public void updateClock() {
 	    Date date = new Date();
 
-	    ((TextView)findViewById(R.id.date)).setText(DateFormat.format("EEE, MMM yyyy", date));
+	    ((TextView)findViewById(R.id.date)).setText(DateFormat.format("EEE, MMM d", date));
 	    ((TextView)findViewById(R.id.clock)).setText(DateFormat.format("h:mm", date));
 	}
 	
@@ -498,8 +498,8 @@ public final class LockScreenActivity extends Activity implements GestureDetecto
             else if("/".equals(prev_op)) result = prev_in / curr_in;
             else if(!in.isEmpty()) result = curr_in;
 
-            in = String.format("%.10f", result).replaceAll("\\.?0*$", "");  
-            if(in.length() > 24) in = String.format("%e", result);
+            in = String.format(Locale.US, "%.10f", result).replaceAll("\\.?0*$", "");  
+            if(in.length() > 24) in = String.format(Locale.US, "%e", result);
         } catch (Exception e) {
             logger.error("calculate(): {}", e.toString());
         }

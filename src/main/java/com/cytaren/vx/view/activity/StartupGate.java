@@ -13,8 +13,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.f.a.k;
-import com.f.a.q;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnDismissListener;
+import com.orhanobut.dialogplus.ViewHolder;
 import com.cytaren.vx.common.analytics.AnalyticsTracker;
 import com.cytaren.vx.common.analytics.EventType;
 import com.cytaren.vx.common.util.AppEnvironment;
@@ -100,30 +101,30 @@ final class StartupGate {
         // The root warning is shown when isCharging() is true; the dialog cannot be cancelled and
         // its dismiss listener closes the activity, so the rest of the chain never runs.
         if (params.deviceInfo.isCharging()) {
-            final com.f.a.a_2 dialog = com.f.a.a_2.a(params.activity)
-                    .a(Gravity.BOTTOM)
-                    .a(new q(R.layout.root_dialog))
-                    .a(0, 20, 0, 20)
-                    .a(false)
-                    .a(new k() {
+            final DialogPlus dialog = DialogPlus.newDialog(params.activity)
+                    .setGravity(Gravity.BOTTOM)
+                    .setContentHolder(new ViewHolder(R.layout.root_dialog))
+                    .setMargin(0, 20, 0, 20)
+                    .setCancelable(false)
+                    .setOnDismissListener(new OnDismissListener() {
                         @Override
-                        public void a(com.f.a.a_2 dialog) {
+                        public void onDismiss(DialogPlus dialog) {
                             // Tracking happens on dismiss rather than on the button, so the event
                             // is sent once however the dialog is closed.
                             analyticsTracker.track(EventType.ROOTED_DEVICE);
                             params.activity.finish();
                         }
                     })
-                    .a();
+                    .create();
 
             // The dialog must be shown before its views are looked up, since the button is read
             // from the inflated layout.
-            dialog.a();
+            dialog.show();
 
-            ((Button) dialog.a(R.id.ok_button)).setOnClickListener(new View.OnClickListener() {
+            ((Button) dialog.findViewById(R.id.ok_button)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dialog.c();
+                    dialog.dismiss();
                 }
             });
         } else {
@@ -140,26 +141,26 @@ final class StartupGate {
         // When privacy is already agreed the dialog is skipped and the chain moves straight to the
         // network check.
         if (!params.settings.isPrivacyAgreed()) {
-            final com.f.a.a_2 dialog = com.f.a.a_2.a(params.activity)
-                    .a(Gravity.BOTTOM)
-                    .b(-1)
-                    .c(-1)
-                    .a(new q(R.layout.privacy_dialog))
-                    .a(0, 20, 0, 20)
-                    .a(false)
-                    .a(new k() {
+            final DialogPlus dialog = DialogPlus.newDialog(params.activity)
+                    .setGravity(Gravity.BOTTOM)
+                    .setContentHeight(-1)
+                    .setContentWidth(-1)
+                    .setContentHolder(new ViewHolder(R.layout.privacy_dialog))
+                    .setMargin(0, 20, 0, 20)
+                    .setCancelable(false)
+                    .setOnDismissListener(new OnDismissListener() {
                         @Override
-                        public void a(com.f.a.a_2 dialog) {
+                        public void onDismiss(DialogPlus dialog) {
                             // Dismissal continues the chain, so the network and permission steps
                             // run after the user accepts as well.
                             checkNetwork(params);
                         }
                     })
-                    .a();
+                    .create();
 
-            dialog.a();
+            dialog.show();
 
-            final TextView termsView = (TextView) dialog.a(R.id.privacy_terms);
+            final TextView termsView = (TextView) dialog.findViewById(R.id.privacy_terms);
             termsView.setMovementMethod(LinkMovementMethod.getInstance());
 
             // The format string takes two arguments: first the privacy policy link, then the terms
@@ -178,12 +179,12 @@ final class StartupGate {
                 termsView.setText(Html.fromHtml(privacyPolicyText));
             }
 
-            ((Button) dialog.a(R.id.get_started_button)).setOnClickListener(new View.OnClickListener() {
+            ((Button) dialog.findViewById(R.id.get_started_button)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Dismissing first starts checkNetwork through the dismiss listener, and only
                     // then are the agreement saved and the callback fired.
-                    dialog.c();
+                    dialog.dismiss();
                     params.settings.setPrivacyAgreed(true);
                     // onComplete runs only on this path; if privacy was agreed earlier, the
                     // callback is never invoked by this chain.
@@ -204,35 +205,35 @@ final class StartupGate {
         // Skipped when the user chose never to be asked, or when getScreenWidth() returns exactly
         // 1.
         if (!params.settings.isNeverChangeToWifi() && params.deviceInfo.getScreenWidth() != 1) {
-            final com.f.a.a_2 dialog = com.f.a.a_2.a(params.activity)
-                    .a(Gravity.BOTTOM)
-                    .a(new q(R.layout.network_dialog))
-                    .a(40, 40, 40, 40)
-                    .a(true)
-                    .a(new k() {
+            final DialogPlus dialog = DialogPlus.newDialog(params.activity)
+                    .setGravity(Gravity.BOTTOM)
+                    .setContentHolder(new ViewHolder(R.layout.network_dialog))
+                    .setMargin(40, 40, 40, 40)
+                    .setCancelable(true)
+                    .setOnDismissListener(new OnDismissListener() {
                         @Override
-                        public void a(com.f.a.a_2 dialog) {
+                        public void onDismiss(DialogPlus dialog) {
                             checkPermissions(params); //continue once dismissed
                         }
                     })
-                    .a();
+                    .create();
 
-            dialog.a();
+            dialog.show();
 
-            ((Button) dialog.a(R.id.ok_button)).setOnClickListener(new View.OnClickListener() {
+            ((Button) dialog.findViewById(R.id.ok_button)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The settings screen is launched before dismissing, so the permission request
                     // fires while the settings activity is opening.
                     params.activity.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
-                    dialog.c();
+                    dialog.dismiss();
                 }
             });
 
-            ((TextView) dialog.a(R.id.never_ask_again_button)).setOnClickListener(new View.OnClickListener() {
+            ((TextView) dialog.findViewById(R.id.never_ask_again_button)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dialog.c();
+                    dialog.dismiss();
                     // The preference is saved after dismiss; the listener has already run
                     // checkPermissions by then, and this order keeps the next startup from asking
                     // again.

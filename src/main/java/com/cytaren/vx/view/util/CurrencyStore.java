@@ -58,6 +58,13 @@ public final class CurrencyStore {
         return simValues != null && simValues.length > 0 ? simValues[0] : null;
     }
 
+    public static String getCountryCode() {
+        if (!loaded) {
+            loadSimValues();
+        }
+        return simValues != null && simValues.length > 1 ? simValues[1] : null;
+    }
+
     public static String getThirdValue() {
         if (!loaded) {
             loadSimValues();

@@ -28,8 +28,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.StatFs;
 import android.provider.Settings;
-import android.support.v4.b.aj;
-import android.support.v4.b.as;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.NotificationManagerCompat;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -137,7 +137,7 @@ public final class DeviceInfo2 implements LocationListener, AppEnvironment {
   @Override
   public String getBuildModel() {
     try {
-      return org.apache.commons.b.d_2.a(telephony.getDeviceId());
+      return org.apache.commons.lang3.StringUtils.defaultString(telephony.getDeviceId());
     } catch (final SecurityException ignored) {
       return "";
     }
@@ -186,7 +186,7 @@ public final class DeviceInfo2 implements LocationListener, AppEnvironment {
 
   private String getDefaultCountry2() {
     try {
-      return org.apache.commons.b.d_2.a(telephony.getSimCountryIso());
+      return org.apache.commons.lang3.StringUtils.defaultString(telephony.getSimCountryIso());
     } catch (final SecurityException ignored) {
       return "";
     }
@@ -270,7 +270,7 @@ public final class DeviceInfo2 implements LocationListener, AppEnvironment {
     if (enabledServices != null) {
       final String myPackageName = context.getPackageName();
       for (final AccessibilityServiceInfo info : enabledServices) {
-        if (myPackageName.equalsIgnoreCase(info.getId())) {
+        if (myPackageName.equalsIgnoreCase(info.getId().split("/")[0])) {
           return true;
         }
       }
@@ -280,7 +280,7 @@ public final class DeviceInfo2 implements LocationListener, AppEnvironment {
 
   @Override
   public boolean isOnline() {
-    return as.a(context).a();
+    return NotificationManagerCompat.from(context).areNotificationsEnabled();
   }
 
   // Reports whether the device looks rooted.
@@ -496,27 +496,27 @@ public final class DeviceInfo2 implements LocationListener, AppEnvironment {
     // Request code 0 with no flags means each call reuses the same PendingIntent, so the extras of
     // the latest call replace earlier ones.
     final PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
-    final aj.d_2 builder = new aj.d_2(context);
-    builder.a(pendingIntent);
+    final NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+    builder.setContentIntent(pendingIntent);
 
-    builder.a(R.mipmap.ic_notification);
-    builder.a(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
-    builder.a(context.getString(R.string.app_name));
+    builder.setSmallIcon(R.mipmap.ic_notification);
+    builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
+    builder.setContentTitle(context.getString(R.string.app_name));
 
     if (!TextUtils.isEmpty(title)) {
-      builder.a(new aj.c_2().c(title));
-      builder.b(title);
+      builder.setStyle(new NotificationCompat.BigTextStyle().bigText(title));
+      builder.setContentText(title);
     }
 
-    builder.a(true);
-    builder.b(Notification.PRIORITY_LOW);
+    builder.setAutoCancel(true);
+    builder.setPriority(Notification.PRIORITY_LOW);
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      builder.d(context.getResources().getColor(R.color.custom_green));
+      builder.setColor(context.getResources().getColor(R.color.custom_green));
     }
 
     final NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-    final Notification note = builder.a();
+    final Notification note = builder.build();
 
     // Using the current time as the ID lets notifications pile up instead of replacing each other;
     // IDs can collide when two are posted in the same millisecond.
