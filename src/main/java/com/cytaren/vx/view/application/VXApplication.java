@@ -1,11 +1,12 @@
 package com.cytaren.vx.view.application;
 
-import android.support.c.b_2;
+import android.support.multidex.MultiDexApplication;
 import android.text.TextUtils;
 
-import com.facebook.appevents.g_2;
-import com.facebook.m;
-import com.facebook.v;
+import com.appsflyer.AppsFlyerLib;
+import com.facebook.FacebookSdk;
+import com.facebook.LoggingBehavior;
+import com.facebook.appevents.AppEventsLogger;
 import com.cytaren.vx.common.analytics.AnalyticsTracker;
 import com.cytaren.vx.common.analytics.EventType;
 import com.cytaren.vx.common.util.AppEnvironment;
@@ -34,7 +35,7 @@ import org.slf4j.LoggerFactory;
  * Application entry point. It wires its dependencies, chains a crash reporter in front of the
  * existing handler, and turns push events from the event bus into user notifications.
  */
-public final class VXApplication extends b_2 {
+public final class VXApplication extends MultiDexApplication {
   private static final Logger LOGGER = LoggerFactory.getLogger(VXApplication.class);
 
   EventPublisher appInitializer;
@@ -72,16 +73,16 @@ public final class VXApplication extends b_2 {
     });
 
     // Initializes the Facebook
-    m.a(this);
-    m.a(false);
-    m.a(v.APP_EVENTS);
-    g_2.a(this);
+    FacebookSdk.sdkInitialize(this);
+    FacebookSdk.setIsDebugEnabled(false);
+    FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
+    AppEventsLogger.activateApp(this);
 
     // This needs userPreferences and balanceManager, so it must stay after inject().
     restoreSavedBalance();
 
     // Store the AppsFlyer id of this device
-    final String appsFlyerId = com.appsflyer.f_2.c().c(this);
+    final String appsFlyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(this);
     userPreferences.setAppsFlyerId(appsFlyerId);
   }
 

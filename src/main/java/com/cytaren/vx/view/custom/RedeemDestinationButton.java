@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cytaren.vx.R.ViewStyleables;
 import com.openmobileww.earnback.R;
 
 /**
@@ -26,18 +25,16 @@ public final class RedeemDestinationButton extends RelativeLayout {
   public RedeemDestinationButton(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
     inflate(getContext(), R.layout.redeem_destination_button, this);
-    // Indexes 0, 1 and 2 must match the attribute order of the styleable: title, icon,
-    // description.
-    final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, ViewStyleables.RedeemDestinationButton, 0, 0);
+    final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.RedeemDestinationButton, 0, 0);
     try {
       final ImageView icon = (ImageView) findViewById(R.id.redeem_destination_button_icon);
-      icon.setImageResource(a.getResourceId(1, 0));
+      icon.setImageResource(a.getResourceId(R.styleable.RedeemDestinationButton_icon, 0));
 
       final TextView title = (TextView) findViewById(R.id.redeem_destination_button_title);
-      title.setText(a.getString(0));
+      title.setText(a.getString(R.styleable.RedeemDestinationButton_title));
 
       final TextView description = (TextView) findViewById(R.id.redeem_destination_button_description);
-      description.setText(a.getString(2));
+      description.setText(a.getString(R.styleable.RedeemDestinationButton_description));
     } finally {
       // Recycled in finally so the TypedArray is released even if a view lookup or cast fails.
       a.recycle();

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.cytaren.vx.common.core.analytics.AnalyticsTracker;
+import com.cytaren.vx.common.analytics.AnalyticsTracker;
 import com.cytaren.vx.common.analytics.EventType;
 import com.cytaren.vx.di.AppInjector;
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.ads.InMobiNative;
 import com.inmobi.sdk.InMobiSdk;
-import com.cytaren.vx.common.core.analytics.AnalyticsTracker;
+import com.cytaren.vx.common.analytics.AnalyticsTracker;
 import com.cytaren.vx.common.analytics.EventType;
 import com.cytaren.vx.di.AppInjector;
 import com.openmobileww.earnback.R;
@@ -57,20 +57,20 @@ public final class InMobiView extends FrameLayout implements InMobiNative.Native
             TextView title = (TextView) findViewById(R.id.title);
             if (title != null) title.setText(content.optString("title", null));
 
-            TextView description = (TextView) findViewById(com.google.android.gms.R.id.text);
+            TextView description = (TextView) findViewById(R.id.description);
             if (description != null) description.setText(content.optString("description", null));
 
             JSONObject screenshots = content.getJSONObject("screenshots");
             String screenshotsUrl = screenshots.optString("url", null);
             ImageView screenshot = (ImageView) findViewById(R.id.screenshot);
             if (screenshot != null && screenshotsUrl != null)
-                com.a.a.e_2.b(getContext()).a(Uri.parse(screenshotsUrl)).a(screenshot);
+                com.bumptech.glide.Glide.with(getContext()).load(Uri.parse(screenshotsUrl)).into(screenshot);
 
             JSONObject icon = content.getJSONObject("icon");
             String iconUrl = icon.optString("url", null);
             ImageView iconView = (ImageView) findViewById(R.id.icon);
             if (iconView != null && iconUrl != null)
-                com.a.a.e_2.b(getContext()).a(Uri.parse(iconUrl)).a(iconView);
+                com.bumptech.glide.Glide.with(getContext()).load(Uri.parse(iconUrl)).into(iconView);
 
             final Uri landingUri = Uri.parse(content.optString("landingURL", null));
             setOnClickListener(new View.OnClickListener() {

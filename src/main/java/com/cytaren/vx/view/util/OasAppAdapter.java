@@ -43,7 +43,7 @@ public final class OasAppAdapter extends ArrayAdapter<AppmallOasApp> {
 
         // Only a non-empty URL starts an icon load. Otherwise the image view is left as it is.
         if (!TextUtils.isEmpty(item.getIconUrl())) {
-            com.a.a.e_2.b(context).a(Uri.parse(item.getIconUrl())).a(appIconView);
+            com.bumptech.glide.Glide.with(context).load(Uri.parse(item.getIconUrl())).into(appIconView);
         }
 
         return v;
