@@ -19,8 +19,8 @@ public final class AppUsageAccessibilityService extends AccessibilityService {
 
   private static final Logger log = LoggerFactory.getLogger(AppUsageAccessibilityService.class);
 
-  SessionApi session;
-  AppEnvironment deviceInfo;
+  SessionApi sessionApi;
+  AppEnvironment appEnvironment;
 
   private String foregroundPackage;
 
@@ -40,7 +40,7 @@ public final class AppUsageAccessibilityService extends AccessibilityService {
     if (!packageName.equals(foregroundPackage)) {
       foregroundPackage = packageName;
       log.debug("App in use: {}", packageName);
-      deviceInfo.putLong(packageName, System.currentTimeMillis());
+      appEnvironment.putLong(packageName, System.currentTimeMillis());
     }
   }
 
