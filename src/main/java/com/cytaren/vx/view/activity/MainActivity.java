@@ -152,23 +152,23 @@ public final class MainActivity extends AppCompatActivity
   @Override
   public boolean onCreateOptionsMenu(Menu menu) {
     getMenuInflater().inflate(R.menu.main, menu);
-    menu.findItem(R.id.action_dev_settings).setVisible(AppConfig.debugMode);
+    menu.findItem(R.id.menu_dev_settings).setVisible(AppConfig.debugMode);
     return true;
   }
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
-      case R.id.action_referral:
+      case R.id.menu_referral:
         fragmentHolder.showFragment(ReferralFragment.class, true);
         return true;
-      case R.id.action_history:
+      case R.id.menu_history:
         fragmentHolder.showFragment(UserHistoryFragment.class, true);
         return true;
-      case R.id.action_about:
+      case R.id.menu_about:
         showAbout();
         return true;
-      case R.id.action_dev_settings:
+      case R.id.menu_dev_settings:
         new DevSettingsDialogFragment().show(getFragmentManager(), "devSettingsDialog");
         return true;
       default:

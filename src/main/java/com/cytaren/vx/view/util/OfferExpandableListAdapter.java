@@ -17,6 +17,8 @@ import com.cytaren.vx.model.read.Offer;
 import com.cytaren.vx.view.holder.OfferResult;
 import com.openmobileww.earnback.R;
 
+import org.joda.money.Money;
+
 /**
  * Offer list with one child row per offer: the group row shows the offer, the child row its total
  * reward and a start button. Only one offer is expanded at a time.
@@ -100,11 +102,13 @@ public abstract class OfferExpandableListAdapter extends BaseExpandableListAdapt
                            final ViewGroup parent) {
     View view = convertView;
     if (view == null) {
-      view = LayoutInflater.from(context).inflate(R.layout.offer_item, parent, false);
+      view = LayoutInflater.from(context).inflate(R.layout.group_item, parent, false);
     }
     final Offer offer = (Offer) getGroup(groupPosition);
     ((TextView) view.findViewById(R.id.offer_name)).setText(offer.getName());
     ((TextView) view.findViewById(R.id.offer_description)).setText(offer.getDescription());
+    ((TextView) view.findViewById(R.id.offer_incentive))
+        .setText(MoneyFormatter.formatAmount(offer.getIncentiveAmount(), context, false));
     final ImageView logo = (ImageView) view.findViewById(R.id.offer_logo);
     Glide.clear(logo);
     if (!TextUtils.isEmpty(offer.getLogoUrl())) {
@@ -121,8 +125,11 @@ public abstract class OfferExpandableListAdapter extends BaseExpandableListAdapt
       view = LayoutInflater.from(context).inflate(R.layout.child_item, parent, false);
     }
     final Offer offer = (Offer) getGroup(groupPosition);
+    // The total counts a bonus the offer pays on top.
+    final Money bonus = offer.getBonusIncentiveAmount();
+    final Money total = bonus != null ? offer.getIncentiveAmount().plus(bonus) : offer.getIncentiveAmount();
     ((TextView) view.findViewById(R.id.incentive_total_drop_down))
-        .setText(MoneyFormatter.formatAmount(offer.getIncentiveAmount(), context, false));
+        .setText(MoneyFormatter.formatAmount(total, context, false));
     // Not known to be eligible yet: starting it asks the server first.
     view.findViewById(R.id.start_reward_button).setOnClickListener(new View.OnClickListener() {
       @Override
