@@ -31,7 +31,7 @@ import javax.net.ssl.SSLContext;
  * Its certificate is the key entry of a PKCS12 file made at build time (see pom.xml): the path
  * comes from {@code rewards.server.keystore}, else {@code javax.net.ssl.trustStore}, else
  * target/rewards-server/rewards.p12; the password from {@code rewards.server.storepass}, else
- * {@code javax.net.ssl.trustStorePassword}. The port is {@code rewards.server.port} (443).
+ * {@code javax.net.ssl.trustStorePassword}. The address is {@code rewards.server.address} (127.0.0.1), the port {@code rewards.server.port} (443).
  * Codes that a real server would send by SMS are printed to stdout.
  */
 public final class RewardsServer {
@@ -189,7 +189,7 @@ public final class RewardsServer {
             keys.init(keyStore, password);
             SSLContext tls = SSLContext.getInstance("TLS");
             tls.init(keys.getKeyManagers(), null, null);
-            server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(System.getProperty("rewards.server.address", "127.0.0.1")), port), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(tls));
         } catch (IOException e) {
             throw e;

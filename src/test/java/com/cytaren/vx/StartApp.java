@@ -22,12 +22,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import rewards.server.RewardsServer;
+import com.cytaren.vx.view.application.AppDriver;
 
 /**
  * Starts the app as Android would under Robolectric, its host here: the server stand-in, the
  * Application class from the manifest, then the launcher activity (or the one named by
- * -Dstart.activity), and shows what its screen holds as text and as target/screen.png.
+ * -Dstart.activity, after logging in as -Dstart.login=phone:password), and shows what its screen holds as text and as target/screen.png.
  * Run it with the README's start command; surefire's default includes leave it out of test runs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,25 +36,26 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        RewardsServer server = new RewardsServer();
-        server.start();
-        try {
-            Class<? extends Activity> activityClass = activityToStart();
-            System.out.println("Starting " + activityClass.getName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass).setup();
-            // Lets the app's calls to the server come back and reach the screen.
-            for (int i = 0; i < 20; i++) {
-                Thread.sleep(250);
-                ShadowLooper.idleMainLooper();
-            }
-            Activity activity = controller.get();
-            System.out.println(activity.isFinishing() ? "The activity has closed itself." : "The screen shows:");
-            View root = activity.getWindow().getDecorView();
-            printTexts(root, "  ");
-            writePng(root, new File("target/screen.png"));
-        } finally {
-            server.stop();
+        AppDriver.server();
+        String login = System.getProperty("start.login", "");
+        if (!login.isEmpty()) {
+            // As a user would: an account on the server, then a login through the app's session.
+            String[] phoneAndPassword = login.split(":", 2);
+            System.out.println("Logged in as user " + AppDriver.logIn(phoneAndPassword[0], phoneAndPassword[1]));
         }
+        Class<? extends Activity> activityClass = activityToStart();
+        System.out.println("Starting " + activityClass.getName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass).setup();
+        // Lets the app's calls to the server come back and reach the screen.
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(250);
+            ShadowLooper.idleMainLooper();
+        }
+        Activity activity = controller.get();
+        System.out.println(activity.isFinishing() ? "The activity has closed itself." : "The screen shows:");
+        View root = activity.getWindow().getDecorView();
+        printTexts(root, "  ");
+        writePng(root, new File("target/screen.png"));
     }
 
     @SuppressWarnings("unchecked")
