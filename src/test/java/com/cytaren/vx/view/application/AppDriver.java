@@ -6,7 +6,11 @@ import com.cytaren.vx.session.SessionApi;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import org.greenrobot.eventbus.Subscribe;
+
 import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import rewards.server.RewardsServer;
@@ -45,6 +49,31 @@ public final class AppDriver {
 
     public static PreferenceStore preferences() {
         return application().userPreferences;
+    }
+
+    /** Collects every event posted on the app's bus after {@link #listen()}. */
+    public static final class Events {
+        public final List<Object> seen = new CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void on(Object event) {
+            seen.add(event);
+        }
+
+        /** The last event of this type, or null. */
+        public <T> T last(Class<T> type) {
+            for (int i = seen.size() - 1; i >= 0; i--) {
+                if (type.isInstance(seen.get(i))) return type.cast(seen.get(i));
+            }
+            return null;
+        }
+    }
+
+    /** Starts collecting the events the app posts on its event bus. */
+    public static Events listen() {
+        Events events = new Events();
+        application().appInitializer.register(events);
+        return events;
     }
 
     /** Runs the main looper until the condition holds, failing after 15 seconds. */
