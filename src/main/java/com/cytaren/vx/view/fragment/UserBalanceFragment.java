@@ -170,6 +170,11 @@ public final class UserBalanceFragment extends Fragment {
     startRedemption(RedemptionType.PAYPAL);
   }
 
+  @OnClick(R.id.redeem_for_gift_card)
+  public void redeemGiftCard() {
+    startRedemption(RedemptionType.GIFT_CARDS);
+  }
+
   @OnClick(R.id.redeem_inapp_purchase)
   public void redeemInAppPurchase() {
     startRedemption(RedemptionType.OAS_IN_APP_PRODUCT);

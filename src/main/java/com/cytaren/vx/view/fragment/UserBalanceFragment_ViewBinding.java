@@ -10,13 +10,14 @@ import butterknife.internal.Utils;
 import com.openmobileww.earnback.R;
 
 /**
- * Binds the balance views and the three redemption click handlers; unbind clears both.
+ * Binds the balance views and the four redemption click handlers; unbind clears both.
  */
 public final class UserBalanceFragment_ViewBinding implements Unbinder {
   private UserBalanceFragment target;
 
   private View redeemForAirtimeView;
   private View redeemToPaypalView;
+  private View redeemForGiftCardView;
   private View redeemInAppPurchaseView;
 
   public UserBalanceFragment_ViewBinding(final UserBalanceFragment fragment, View source) {
@@ -40,6 +41,14 @@ public final class UserBalanceFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View clicked) {
         fragment.redeemPayPal();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.redeem_for_gift_card, "method 'redeemGiftCard'");
+    redeemForGiftCardView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        fragment.redeemGiftCard();
       }
     });
     view = Utils.findRequiredView(source, R.id.redeem_inapp_purchase, "field 'redeemInAppPurchaseView' and method 'redeemInAppPurchase'");
@@ -66,6 +75,8 @@ public final class UserBalanceFragment_ViewBinding implements Unbinder {
     redeemForAirtimeView = null;
     redeemToPaypalView.setOnClickListener(null);
     redeemToPaypalView = null;
+    redeemForGiftCardView.setOnClickListener(null);
+    redeemForGiftCardView = null;
     redeemInAppPurchaseView.setOnClickListener(null);
     redeemInAppPurchaseView = null;
   }

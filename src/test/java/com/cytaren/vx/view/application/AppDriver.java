@@ -1,7 +1,16 @@
 package com.cytaren.vx.view.application;
 
+import android.content.Intent;
+import android.widget.TextView;
+
 import com.cytaren.vx.common.util.PreferenceStore;
+import com.cytaren.vx.model.impl.OfferImpl;
+import com.cytaren.vx.model.util.VxObjectMapper;
 import com.cytaren.vx.session.SessionApi;
+import com.cytaren.vx.view.activity.MainActivity;
+import com.openmobileww.earnback.R;
+
+import org.robolectric.Robolectric;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -72,5 +81,26 @@ public final class AppDriver {
         session().loginUser(phone, password, "GB");
         await("login of " + phone, () -> preferences().getUserId() == id);
         return id;
+    }
+
+    /** Starts the offer through the app's session, then completes its stage on the server, crediting its points. */
+    public static void earn(String phone, long offerId, long stageId) throws IOException {
+        session().startOffer(new VxObjectMapper().readValue("{\"id\":" + offerId + "}", OfferImpl.class));
+        await("offer " + offerId + " to start", () -> {
+            try {
+                server().completeStage(phone, offerId, stageId);
+                return true;
+            } catch (RuntimeException notStartedYet) {
+                return false;
+            }
+        });
+    }
+
+    /** Starts MainActivity on its balance tab, as a notification does, once the user's balance shows. */
+    public static MainActivity openBalance() {
+        Intent intent = new Intent(application(), MainActivity.class).putExtra("showUserBalance", true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        await("the balance", () -> ((TextView) activity.findViewById(R.id.balance)).getText().length() > 0);
+        return activity;
     }
 }

@@ -1,0 +1,44 @@
+package com.cytaren.vx.view.fragment;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.cytaren.vx.view.activity.MainActivity;
+import com.cytaren.vx.view.application.AppDriver;
+import com.openmobileww.earnback.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class RedeemAirtimeFragmentTest {
+
+    /** All four Nigerian products are offered (below the daily limit); the first (0.30 USD) costs 30 points. */
+    @Test
+    public void sendsAirtimeForTheSmsCode() throws Exception {
+        String phone = "+447700902001";
+        AppDriver.logIn(phone, "secret1");
+        AppDriver.earn(phone, 101, 1011);
+        MainActivity activity = AppDriver.openBalance();
+        activity.findViewById(R.id.redeem_for_airtime).performClick();
+        AppDriver.await("the airtime screen", () -> activity.findViewById(R.id.phone_number) != null);
+
+        ((EditText) activity.findViewById(R.id.country_code)).setText("+234");
+        ((EditText) activity.findViewById(R.id.phone_number)).setText("8031234567");
+        activity.findViewById(R.id.redeem_airtime_request_products_button).performClick();
+        Spinner products = (Spinner) activity.findViewById(R.id.products_spinner);
+        AppDriver.await("the products", () -> products.getVisibility() == View.VISIBLE);
+        assertEquals(4, products.getAdapter().getCount());
+
+        activity.findViewById(R.id.redeem_airtime_request_confirm_code_button).performClick();
+        EditText code = (EditText) activity.findViewById(R.id.redemption_confirm_code);
+        AppDriver.await("the code prompt", () -> code.getVisibility() == View.VISIBLE);
+        code.setText(AppDriver.server().lastSmsCode(phone));
+        activity.findViewById(R.id.redeem_airtime_complete_button).performClick();
+        AppDriver.await("the redemption", () -> AppDriver.server().points(phone) == 120);
+    }
+}
