@@ -11,13 +11,16 @@ import com.openmobileww.earnback.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class RedeemAirtimeFragmentTest {
 
-    /** All four Nigerian products are offered (below the daily limit); the first (0.30 USD) costs 30 points. */
+    /** All four Nigerian products are offered (below the daily limit); one beyond the balance is
+     *  refused; the first (0.30 USD) costs 30 points. */
     @Test
     public void sendsAirtimeForTheSmsCode() throws Exception {
         String phone = "+447700902001";
@@ -34,7 +37,16 @@ public class RedeemAirtimeFragmentTest {
         AppDriver.await("the products", () -> products.getVisibility() == View.VISIBLE);
         assertEquals(4, products.getAdapter().getCount());
 
-        activity.findViewById(R.id.redeem_airtime_request_confirm_code_button).performClick();
+        // 1000 NGN (2.85 USD) is beyond the 1.50 USD balance: refused before any code is sent.
+        View requestCode = activity.findViewById(R.id.redeem_airtime_request_confirm_code_button);
+        products.setSelection(3);
+        ShadowLooper.idleMainLooper();
+        assertEquals(activity.getString(R.string.insufficient_balance), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, requestCode.getVisibility());
+        products.setSelection(0);
+        ShadowLooper.idleMainLooper();
+
+        requestCode.performClick();
         EditText code = (EditText) activity.findViewById(R.id.redemption_confirm_code);
         AppDriver.await("the code prompt", () -> code.getVisibility() == View.VISIBLE);
         code.setText(AppDriver.server().lastSmsCode(phone));

@@ -1,0 +1,43 @@
+package com.cytaren.vx.view.fragment;
+
+import android.Manifest;
+import android.content.Context;
+import android.telephony.TelephonyManager;
+import android.widget.TextView;
+
+import com.cytaren.vx.view.activity.MainActivity;
+import com.cytaren.vx.view.application.AppDriver;
+import com.openmobileww.earnback.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AboutFragmentTest {
+
+    /** The menu's about screen shows the SIM's number with its country and currency, and the advertising id. */
+    @Test
+    public void showsPhoneCountryAndAdvertisingId() {
+        AppDriver.server();
+        shadowOf(AppDriver.application()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf((TelephonyManager) AppDriver.application().getSystemService(Context.TELEPHONY_SERVICE))
+                .setLine1Number("+447700902006");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(activity).clickMenuItem(R.id.menu_about);
+        AppDriver.await("the about screen", () -> activity.findViewById(R.id.build_version) != null);
+
+        assertEquals("+447700902006", text(activity, R.id.phone_number));
+        assertEquals("United Kingdom", text(activity, R.id.country));
+        assertEquals("GBP", text(activity, R.id.currency));
+        assertEquals(String.valueOf(AppDriver.preferences().getAdvertisingId()), text(activity, R.id.advertising_id));
+    }
+
+    private static String text(MainActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
