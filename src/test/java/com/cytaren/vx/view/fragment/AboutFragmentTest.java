@@ -5,6 +5,7 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
+import com.cytaren.vx.tasks.DeviceRegistrar;
 import com.cytaren.vx.view.activity.MainActivity;
 import com.cytaren.vx.view.application.AppDriver;
 import com.openmobileww.earnback.R;
@@ -23,7 +24,14 @@ public class AboutFragmentTest {
     /** The menu's about screen shows the SIM's number with its country and currency, and the advertising id. */
     @Test
     public void showsPhoneCountryAndAdvertisingId() {
+        // The device registration the launcher starts stores the advertising id.
         AppDriver.server();
+        AppDriver.session().startSync(new DeviceRegistrar.RegistrationListener() {
+            @Override public void onTokenSaved() { }
+            @Override public void onNoToken() { }
+            @Override public void onError() { }
+        });
+        AppDriver.await("the advertising id", () -> AppDriver.preferences().getAdvertisingId() != null);
         shadowOf(AppDriver.application()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         shadowOf((TelephonyManager) AppDriver.application().getSystemService(Context.TELEPHONY_SERVICE))
                 .setLine1Number("+447700902006");
@@ -34,7 +42,7 @@ public class AboutFragmentTest {
         assertEquals("+447700902006", text(activity, R.id.phone_number));
         assertEquals("United Kingdom", text(activity, R.id.country));
         assertEquals("GBP", text(activity, R.id.currency));
-        assertEquals(String.valueOf(AppDriver.preferences().getAdvertisingId()), text(activity, R.id.advertising_id));
+        assertEquals(AppDriver.preferences().getAdvertisingId(), text(activity, R.id.advertising_id));
     }
 
     private static String text(MainActivity activity, int id) {
