@@ -1,0 +1,103 @@
+package com.cytaren.vx.view.fragment;
+
+import android.app.Fragment;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.cytaren.vx.model.read.DownloadAppStage;
+import com.cytaren.vx.model.read.Offer;
+import com.cytaren.vx.view.activity.MainActivity;
+import com.cytaren.vx.view.application.AppDriver;
+import com.openmobileww.earnback.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The offer, in-progress and balance tabs of the main screen, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class MainTabFragmentTest {
+
+    /** Logs in, answers the first-run questions as already answered, and opens the main screen. */
+    public static ActivityController<MainActivity> openMainScreen(String phone) {
+        AppDriver.logIn(phone, "secret1");
+        AppDriver.preferences().setPrivacyAgreed(true);
+        AppDriver.preferences().setNeverChangeToWifi(true);
+        AppDriver.preferences().setFirstOffer(true);
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    static Fragment tab(MainActivity activity, int position) {
+        MainTabFragment tabs = (MainTabFragment) activity.getFragmentManager().findFragmentById(R.id.fragment_holder);
+        tabs.tabLayout.getTabAt(position).select();
+        activity.getFragmentManager().executePendingTransactions();
+        return tabs.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position);
+    }
+
+    /**
+     * Starts the first listed offer with its child row's start button, waits for the app to send
+     * the user to the offer's app (checking where to) and brings the user back; returns the offer.
+     */
+    public static Offer startFirstOffer(ActivityController<MainActivity> controller) {
+        MainActivity activity = controller.get();
+        AvailableOffersFragment offers = (AvailableOffersFragment) tab(activity, 0);
+        ExpandableListView list = offers.offersList;
+        AppDriver.await("available offers", () -> list.getExpandableListAdapter().getGroupCount() > 0);
+        Offer offer = (Offer) list.getExpandableListAdapter().getGroup(0);
+        list.expandGroup(0);
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        adapter.getChildView(0, 0, true, null, list).findViewById(R.id.start_reward_button).performClick();
+
+        Intent[] opened = new Intent[1];
+        AppDriver.await("the offer's app to open", () -> (opened[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
+        assertEquals(((DownloadAppStage) offer.getStages().get(0)).getAppUrl(), opened[0].getDataString());
+        controller.pause().stop().restart().start().resume();
+        return offer;
+    }
+
+    @Test
+    public void offersTabListsServerOffersAndStartsOne() {
+        ActivityController<MainActivity> controller = openMainScreen("+447700901001");
+        Offer offer = startFirstOffer(controller);
+        assertEquals("Fruit Puzzle", offer.getName());
+
+        // Back from the offer's app, the started offer has left the available list.
+        ExpandableListAdapter adapter = ((AvailableOffersFragment) tab(controller.get(), 0)).offersList.getExpandableListAdapter();
+        AppDriver.await("the list without the started offer", () -> adapter.getGroupCount() > 0
+                && !offer.getName().equals(((Offer) adapter.getGroup(0)).getName()));
+    }
+
+    @Test
+    public void inProgressTabListsStartedOffer() {
+        ActivityController<MainActivity> controller = openMainScreen("+447700901002");
+        Offer offer = startFirstOffer(controller);
+
+        ExpandableListView list = ((OffersInProgressFragment) tab(controller.get(), 1)).inProgressOffersList;
+        AppDriver.await("offers in progress", () -> list.getExpandableListAdapter() != null
+                && list.getExpandableListAdapter().getGroupCount() == 1);
+        assertEquals(offer.getName(), ((Offer) list.getExpandableListAdapter().getGroup(0)).getName());
+        assertEquals(View.VISIBLE, list.getVisibility());
+    }
+
+    @Test
+    public void balanceTabShowsCreditedPoints() {
+        String phone = "+447700901003";
+        ActivityController<MainActivity> controller = openMainScreen(phone);
+        startFirstOffer(controller);
+        AppDriver.server().completeStage(phone, 101, 1011);
+
+        TextView balance = ((UserBalanceFragment) tab(controller.get(), 2)).balanceView;
+        AppDriver.await("the balance", () -> "150 POINTS".equals(balance.getText().toString()));
+    }
+}
