@@ -62,7 +62,7 @@ public class MainTabFragmentTest {
         AppDriver.await("the offer's app to open", () -> (opened[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
         assertEquals(((DownloadAppStage) offer.getStages().get(0)).getAppUrl(), opened[0].getDataString());
-        controller.pause().stop().restart().start().resume();
+        controller.pause().stop().restart().resume();
         return offer;
     }
 

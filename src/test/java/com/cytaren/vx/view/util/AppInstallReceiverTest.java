@@ -2,6 +2,7 @@ package com.cytaren.vx.view.util;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import com.cytaren.vx.view.activity.InitActivity;
 import com.cytaren.vx.view.activity.MainActivity;
@@ -24,8 +25,11 @@ public class AppInstallReceiverTest {
     @Test
     public void packageAddedCompletesStartedOffer() {
         String phone = "+447700901005";
-        // The launcher's device sync stores the advertising id that the report carries.
+        // Without Play services the device's ANDROID_ID is the advertising id; the launcher's
+        // device sync stores it for the report.
         AppDriver.server();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60901");
         Robolectric.buildActivity(InitActivity.class).setup();
         AppDriver.await("the advertising id", () -> !android.text.TextUtils.isEmpty(AppDriver.preferences().getAdvertisingId()));
         ActivityController<MainActivity> controller = MainTabFragmentTest.openMainScreen(phone);
