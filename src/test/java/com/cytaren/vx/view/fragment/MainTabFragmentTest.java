@@ -59,8 +59,8 @@ public class MainTabFragmentTest {
         adapter.getChildView(0, 0, true, null, list).findViewById(R.id.start_reward_button).performClick();
 
         Intent[] opened = new Intent[1];
-        AppDriver.await("the offer's app to open", () -> (opened[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
+        AppDriver.await("the offer's app to open", () -> (opened[0] = shadowOf(activity).getNextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(opened[0].getAction()));
         assertEquals(((DownloadAppStage) offer.getStages().get(0)).getAppUrl(), opened[0].getDataString());
         controller.pause().stop().restart().resume();
         return offer;

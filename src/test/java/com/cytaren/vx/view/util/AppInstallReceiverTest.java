@@ -1,5 +1,6 @@
 package com.cytaren.vx.view.util;
 
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
@@ -16,6 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -35,8 +41,13 @@ public class AppInstallReceiverTest {
         ActivityController<MainActivity> controller = MainTabFragmentTest.openMainScreen(phone);
         MainTabFragmentTest.startFirstOffer(controller);
 
-        RuntimeEnvironment.getApplication().sendBroadcast(
-                new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:org.example.fruitpuzzle")));
+        // Robolectric registers the manifest receiver under its actions only (not its data scheme),
+        // so the broadcast goes to the receivers it registered for the action.
+        Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:org.example.fruitpuzzle"));
+        List<BroadcastReceiver> receivers = shadowOf(RuntimeEnvironment.getApplication())
+                .getReceiversForIntent(new Intent(Intent.ACTION_PACKAGE_ADDED));
+        assertEquals(1, receivers.size());
+        receivers.get(0).onReceive(RuntimeEnvironment.getApplication(), added);
         AppDriver.await("the install to be credited", () -> AppDriver.server().points(phone) == 150);
     }
 }
