@@ -1,5 +1,6 @@
 package com.cytaren.vx.view.application;
 
+import com.cytaren.vx.common.util.EventPublisher;
 import com.cytaren.vx.common.util.PreferenceStore;
 import com.cytaren.vx.session.SessionApi;
 
@@ -45,6 +46,10 @@ public final class AppDriver {
 
     public static PreferenceStore preferences() {
         return application().userPreferences;
+    }
+
+    public static EventPublisher bus() {
+        return application().appInitializer;
     }
 
     /** Runs the main looper until the condition holds, failing after 15 seconds. */

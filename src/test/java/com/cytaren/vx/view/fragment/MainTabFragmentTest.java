@@ -7,11 +7,16 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.cytaren.vx.error.ServerErrorCode;
 import com.cytaren.vx.model.read.DownloadAppStage;
 import com.cytaren.vx.model.read.Offer;
 import com.cytaren.vx.view.activity.MainActivity;
 import com.cytaren.vx.view.application.AppDriver;
+import com.cytaren.vx.wrappers.ListenerRequest;
 import com.openmobileww.earnback.R;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,5 +104,30 @@ public class MainTabFragmentTest {
 
         TextView balance = ((UserBalanceFragment) tab(controller.get(), 2)).balanceView;
         AppDriver.await("the balance", () -> "150 POINTS".equals(balance.getText().toString()));
+    }
+
+    /** A second tap on the start button of an offer already started is refused by the server. */
+    @Test
+    public void startingStartedOfferIsRefused() {
+        MainActivity activity = openMainScreen("+447700901006").get();
+        ExpandableListView list = ((AvailableOffersFragment) tab(activity, 0)).offersList;
+        AppDriver.await("available offers", () -> list.getExpandableListAdapter().getGroupCount() > 0);
+        RefusalListener refusals = new RefusalListener();
+        AppDriver.bus().register(refusals);
+
+        View start = list.getExpandableListAdapter().getChildView(0, 0, true, null, list).findViewById(R.id.start_reward_button);
+        start.performClick();
+        start.performClick();
+        AppDriver.await("the refusal", () -> refusals.code != null);
+        assertEquals(ServerErrorCode.OFFER_ALREADY_STARTED, refusals.code);
+    }
+
+    public static final class RefusalListener {
+        ServerErrorCode code;
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onRefused(ListenerRequest request) {
+            code = request.getListener();
+        }
     }
 }
