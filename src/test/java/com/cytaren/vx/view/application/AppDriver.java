@@ -3,6 +3,7 @@ package com.cytaren.vx.view.application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.cytaren.vx.common.util.EventPublisher;
 import com.cytaren.vx.common.util.PreferenceStore;
 import com.cytaren.vx.model.impl.OfferImpl;
 import com.cytaren.vx.model.util.VxObjectMapper;
@@ -85,6 +86,10 @@ public final class AppDriver {
         return events;
     }
 
+    public static EventPublisher bus() {
+        return application().appInitializer;
+    }
+
     /** Runs the main looper until the condition holds, failing after 15 seconds. */
     public static void await(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
@@ -107,7 +112,7 @@ public final class AppDriver {
     /** Creates the user on the server and logs in through the app's session. */
     public static long logIn(String phone, String password) {
         long id = server().registerUser(phone, password);
-        session().loginUser(phone, password, "GB");
+        session().loginUser(phone, password, preferences().getAdvertisingId());
         await("login of " + phone, () -> preferences().getUserId() == id);
         return id;
     }
