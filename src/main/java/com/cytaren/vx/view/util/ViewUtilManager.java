@@ -20,13 +20,10 @@ public final class ViewUtilManager {
     }
 
     /**
-     * Counts this launch and stores its time. Returns the count including this launch, so 1 means
-     * the first launch.
+     * Counts this launch and stores its time.
      */
-    public long recordLaunch() {
-        long launchCount = preferences.getLaunchCount() + 1;
-        preferences.setLaunchCount(launchCount);
+    public void recordLaunch() {
+        preferences.setLaunchCount(preferences.getLaunchCount() + 1);
         preferences.setLastLaunchTime(new Date());
-        return launchCount;
     }
 }

@@ -3,7 +3,6 @@ package com.cytaren.vx.view.application;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.cytaren.vx.common.util.EventPublisher;
 import com.cytaren.vx.common.util.PreferenceStore;
 import com.cytaren.vx.model.impl.OfferImpl;
 import com.cytaren.vx.model.util.VxObjectMapper;
@@ -84,10 +83,6 @@ public final class AppDriver {
         Events events = new Events();
         application().appInitializer.register(events);
         return events;
-    }
-
-    public static EventPublisher bus() {
-        return application().appInitializer;
     }
 
     /** Runs the main looper until the condition holds, failing after 15 seconds. */

@@ -15,8 +15,6 @@ import com.cytaren.vx.view.application.AppDriver;
 import com.cytaren.vx.wrappers.ListenerRequest;
 import com.openmobileww.earnback.R;
 
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,22 +110,12 @@ public class MainTabFragmentTest {
         MainActivity activity = openMainScreen("+447700901006").get();
         ExpandableListView list = ((AvailableOffersFragment) tab(activity, 0)).offersList;
         AppDriver.await("available offers", () -> list.getExpandableListAdapter().getGroupCount() > 0);
-        RefusalListener refusals = new RefusalListener();
-        AppDriver.bus().register(refusals);
+        AppDriver.Events events = AppDriver.listen();
 
         View start = list.getExpandableListAdapter().getChildView(0, 0, true, null, list).findViewById(R.id.start_reward_button);
         start.performClick();
         start.performClick();
-        AppDriver.await("the refusal", () -> refusals.code != null);
-        assertEquals(ServerErrorCode.OFFER_ALREADY_STARTED, refusals.code);
-    }
-
-    public static final class RefusalListener {
-        ServerErrorCode code;
-
-        @Subscribe(threadMode = ThreadMode.MAIN)
-        public void onRefused(ListenerRequest request) {
-            code = request.getListener();
-        }
+        AppDriver.await("the refusal", () -> events.last(ListenerRequest.class) != null);
+        assertEquals(ServerErrorCode.OFFER_ALREADY_STARTED, events.last(ListenerRequest.class).getListener());
     }
 }
