@@ -493,9 +493,9 @@ public final class DeviceInfo2 implements LocationListener, AppEnvironment {
       intent.putExtra(key, true);
     }
 
-    // Request code 0 with no flags means each call reuses the same PendingIntent, so the extras of
-    // the latest call replace earlier ones.
-    final PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+    // Request code 0 with FLAG_UPDATE_CURRENT means each call reuses the same PendingIntent, so the
+    // extras of the latest call replace earlier ones.
+    final PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     final NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
     builder.setContentIntent(pendingIntent);
 
