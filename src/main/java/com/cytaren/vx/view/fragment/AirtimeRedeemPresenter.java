@@ -283,9 +283,7 @@ public final class AirtimeRedeemPresenter {
                 // throws ArithmeticException and a non-numeric product throws
                 // NumberFormatException; both are shown as a connection error.
                 final BigDecimal exchangeRate = productAmount.divide(retailAmount, new MathContext(4, RoundingMode.FLOOR));
-                // Joda Money.of throws ArithmeticException when the value has more decimals than
-                // the currency allows, and the catch below handles it too.
-                final Money userBalance = Money.of(CurrencyUnit.of(info.getDestinationCurrency()), exchangeRate);
+                final Money userBalance = Money.of(CurrencyUnit.of(info.getDestinationCurrency()), exchangeRate, RoundingMode.FLOOR);
                 view.setProducts(userBalance, products);
             } catch (NumberFormatException | ArithmeticException e) {
                 LOGGER.debug("Cannot retrieve TransferTo products from the server", e);
