@@ -742,7 +742,6 @@ public final class SessionManager implements SessionApi {
         inf.setRxNetworkTraffic(preferences.getRxNetworkTraffic());
         inf.setTxNetworkTraffic(preferences.getTxNetworkTraffic());
         inf.setAppsFlyerId(preferences.getAppsFlyerId());
-        inf.setAttribution(preferences.getAttribution());
         inf.setPushWooshId(pushWooshId);
         inf.setFirebaseId(preferences.getFirebaseId());
         inf.setLocation(deviceInfo.getLatitude(), deviceInfo.getLongitude());

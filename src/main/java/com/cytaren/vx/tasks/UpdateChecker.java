@@ -13,7 +13,7 @@ public final class UpdateChecker implements Runnable {
     private static final Logger LOG = LoggerFactory.getLogger(UpdateChecker.class);
 
     private UpdateListener listener;
-    private volatile boolean finished;
+    private boolean finished;
     private final AppEnvironment dispatcher;
     private final VxVersionService versionService;
 
@@ -49,13 +49,10 @@ public final class UpdateChecker implements Runnable {
             // update.
             if (response.getMinimumVersion() > version) {
                 notifyUpdate(response);
-            } else {
-                finished = true;
             }
 
         } catch (Exception ex) {
             LOG.debug("Exception while upgrading {}", ex );
-            finished = true;
         }
     }
 

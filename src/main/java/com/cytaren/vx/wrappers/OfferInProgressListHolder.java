@@ -12,8 +12,4 @@ public final class OfferInProgressListHolder extends ValueHolder<List<OfferInPro
     public OfferInProgressListHolder(List<OfferInProgressImpl> value) {
         super(value);
     }
-
-    public List<OfferInProgressImpl> getOffers() {
-        return getValue();
-    }
 }

@@ -10,8 +10,4 @@ public final class ReferralConfigHolder extends ValueHolder<ReferralScreenConfig
     public ReferralConfigHolder(ReferralScreenConfig value) {
         super(value);
     }
-
-    public ReferralScreenConfig getConfig() {
-        return getValue();
-    }
 }

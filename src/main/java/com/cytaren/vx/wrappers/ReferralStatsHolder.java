@@ -10,8 +10,4 @@ public final class ReferralStatsHolder extends ValueHolder<ReferralStatistic> {
     public ReferralStatsHolder(ReferralStatistic value) {
         super(value);
     }
-
-    public ReferralStatistic getStatistic() {
-        return getValue();
-    }
 }

@@ -676,14 +676,13 @@ public class AdManager {
 				// the expire time and the cap count as its arguments, and no ad is built.
 				if (placement.getCapCount() > 0) {
 					// Expire time is taken as epoch seconds, so the current millis are divided by
-					// 1000. For example, 5400 seconds left gives ceil(5400 / 60) = 90 minutes,
-					// formatted as "01:30".
+					// 1000. For example, 5400 seconds left gives 1 hour and ceil(1800 / 60) = 30
+					// minutes, formatted as "01:30".
 					long deltaTimeExpire = placement.getExpireTime() - System.currentTimeMillis() / 1000;
-					// Minutes round up before the hours are split off, so 61 seconds left shows as
-					// "00:02" and 3599 as "01:00". A past expire time gives negative parts.
-					long deltaMinutesTotal = (long) Math.ceil(deltaTimeExpire / 60d);
-					long deltaHoursExpire = deltaMinutesTotal / 60;
-					long deltaMinutesExpire = deltaMinutesTotal % 60;
+					long deltaHoursExpire = deltaTimeExpire / 3600;
+					// Minutes round up, so 61 seconds left shows as "00:02" and not "00:01". A
+					// past expire time gives negative parts.
+					long deltaMinutesExpire = (long) Math.ceil((deltaTimeExpire % 3600) / 60d);
 					String expireTime = String.format("%02d:%02d", deltaHoursExpire, deltaMinutesExpire);
 					
 					List<Object> info = new ArrayList<Object>();

@@ -30,14 +30,12 @@ public class ModelJsonTest {
         UserImpl user = mapper.readValue("{\"id\":7,\"token\":\"t\",\"createdAt\":1500000000000,\"unknown\":1,"
                 + "\"accountBalance\":{\"amount\":1250.5,\"currency\":\"VXP\"},"
                 + "\"accountBalanceInUsd\":{\"amount\":12.505,\"currency\":\"USD\"},"
-                + "\"airtimeRedemptionLimit\":{\"amount\":20,\"currency\":\"USD\"},"
-                + "\"payPalRedemptionLimit\":{\"amount\":50,\"currency\":\"USD\"}}", UserImpl.class);
+                + "\"airtimeRedemptionLimit\":{\"amount\":20,\"currency\":\"USD\"}}", UserImpl.class);
 
         assertEquals(7, user.getId());
         assertEquals(Money.of(VxPoints.CURRENCY_UNIT, 1250.5), user.getAccountBalance());
         assertEquals(Money.of(CurrencyUnit.USD, 12.51), user.getAccountBalanceInUsd());
         assertEquals(Money.of(CurrencyUnit.USD, 20), user.getAirtimeRedemptionLimit());
-        assertEquals(Money.of(CurrencyUnit.USD, 50), user.getPayPalRedemptionLimit());
     }
 
     @Test

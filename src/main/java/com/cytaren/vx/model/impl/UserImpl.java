@@ -41,7 +41,6 @@ public final class UserImpl implements User {
   private Money accountBalance = Money.zero(VxPoints.CURRENCY_UNIT);
   private Money accountBalanceInUsd = Money.zero(CurrencyUnit.USD);
   private Money airtimeRedemptionLimit = Money.zero(CurrencyUnit.USD);
-  private Money payPalRedemptionLimit = Money.zero(CurrencyUnit.USD);
   private List<OfferInProgressImpl> offersInProgress = new ArrayList<>();
   private Set<DeviceImpl> devices = new HashSet<>();
   private Set<WalletImpl> wallets = new HashSet<>();
@@ -172,9 +171,12 @@ public final class UserImpl implements User {
   }
 
 
+  /**
+   * Returns the same value as the airtime limit, since there is no separate field for it.
+   */
   @Override
   public Money getPayPalRedemptionLimit() {
-    return this.payPalRedemptionLimit;
+    return this.airtimeRedemptionLimit;
   }
 
 

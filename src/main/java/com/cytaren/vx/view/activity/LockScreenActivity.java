@@ -35,7 +35,6 @@ import com.cytaren.vx.view.util.LockScreenService;
 import com.openmobileww.earnback.R;
 
 import java.util.Date;
-import java.util.Locale;
 import java.util.Stack;
 
 import org.slf4j.Logger;
@@ -186,7 +185,7 @@ public final class LockScreenActivity extends Activity implements GestureDetecto
 				break;
 		}
 
-		return handled || super.dispatchKeyEvent(event);
+		return handled;
 	}
 	
 	@Override
@@ -285,7 +284,7 @@ public final class LockScreenActivity extends Activity implements GestureDetecto
 	public void updateClock() {
 	    Date date = new Date();
 
-	    ((TextView)findViewById(R.id.date)).setText(DateFormat.format("EEE, MMM d", date));
+	    ((TextView)findViewById(R.id.date)).setText(DateFormat.format("EEE, MMM yyyy", date));
 	    ((TextView)findViewById(R.id.clock)).setText(DateFormat.format("h:mm", date));
 	}
 	
@@ -498,8 +497,8 @@ public final class LockScreenActivity extends Activity implements GestureDetecto
             else if("/".equals(prev_op)) result = prev_in / curr_in;
             else if(!in.isEmpty()) result = curr_in;
 
-            in = String.format(Locale.US, "%.10f", result).replaceAll("\\.?0*$", "");  
-            if(in.length() > 24) in = String.format(Locale.US, "%e", result);
+            in = String.format("%.10f", result).replaceAll("\\.?0*$", "");  
+            if(in.length() > 24) in = String.format("%e", result);
         } catch (Exception e) {
             logger.error("calculate(): {}", e.toString());
         }

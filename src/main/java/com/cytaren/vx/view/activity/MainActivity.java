@@ -88,7 +88,6 @@ public final class MainActivity extends AppCompatActivity
     if (savedInstanceState == null) {
       showMainTabs(getIntent().getBooleanExtra(SHOW_USER_BALANCE, false) ? BALANCE_TAB : -1);
       getIntent().removeExtra(SHOW_USER_BALANCE);
-      appInitializer.recordLaunch();
 
       StartupGate.startFlow(this, new StartupGate.StartupParams.StartupCallback() {
         @Override

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -201,7 +202,7 @@ public final class AirtimeRedeemPresenter {
             // For a number out of range, this falls back to the operator list for the user's
             // country. Loading stays on until that list arrives.
             if (code == ServerErrorCode.DESTINATION_MSISDN_OUT_OF_RANGE) {
-                final String country = session.getUserCountryIsoCode();
+                final String country = new Locale("", session.getUserCountryIsoCode()).getDisplayCountry();
                 api.loadTransferToCountryInfo(country);
             } else {
                 view.setLoading(false);

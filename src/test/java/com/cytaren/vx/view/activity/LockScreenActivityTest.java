@@ -46,7 +46,7 @@ public class LockScreenActivityTest {
         assertEquals(LockScreenActivity.class.getName(), started.getComponent().getClassName());
 
         LockScreenActivity lock = Robolectric.buildActivity(LockScreenActivity.class, started).setup().get();
-        assertEquals(DateFormat.format("EEE, MMM d", new Date()).toString(),
+        assertEquals(DateFormat.format("EEE, MMM yyyy", new Date()).toString(),
                 ((TextView) lock.findViewById(R.id.date)).getText().toString());
         assertTrue(((TextView) lock.findViewById(R.id.clock)).getText().toString().matches("\\d{1,2}:\\d\\d"));
     }

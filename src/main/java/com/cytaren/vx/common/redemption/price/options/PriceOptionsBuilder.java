@@ -23,15 +23,14 @@ public final class PriceOptionsBuilder {
 
     // amountStrings must hold at least as many entries as this count, or get() throws.
     final int maxRedemptions = Math.min(10, amountValues.size());
-    // Balance divided by point price, rounded down; with a zero point price there is no rate and
-    // the options show no points.
-    BigDecimal balancePoints = pointPrice.isZero() ? null : balance.getAmount().divide(pointPrice.getAmount(), RoundingMode.DOWN);
+    // Balance divided by point price, rounded down; a zero point price throws ArithmeticException.
+    BigDecimal balancePoints = balance.getAmount().divide(pointPrice.getAmount(), RoundingMode.DOWN);
     for (int i = 0; i < maxRedemptions; i++) {
       String amountString = amountStrings.get(i);
       BigDecimal amount = amountValues.get(i);
       // Amounts are always valued in USD here, whatever the passed currency.
       if (!Money.of(CurrencyUnit.USD, amount, RoundingMode.DOWN).isGreaterThan(maxAmount)) {
-        if ("VXP".equals(balance.getCurrencyUnit().getCurrencyCode()) && balancePoints != null) {
+        if ("VXP".equals(balance.getCurrencyUnit().getCurrencyCode())) {
           // Points are rounded up to a whole number, e.g. 2.5 × 3 = 7.5 shows as 8 POINTS.
           BigDecimal scaled = amount.multiply(balancePoints).setScale(0, BigDecimal.ROUND_UP);
           options.add(amountString + " " + currency + "  (" + NumberFormat.getInstance().format(scaled) + " POINTS)");

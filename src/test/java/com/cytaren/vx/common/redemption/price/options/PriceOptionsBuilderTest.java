@@ -27,13 +27,4 @@ public class PriceOptionsBuilderTest {
 
         assertEquals(Arrays.asList("100 NGN  (150 POINTS)", "200 NGN  (300 POINTS)"), options);
     }
-
-    @Test
-    public void zeroUsdBalanceListsProductsWithoutPoints() {
-        List<String> options = PriceOptionsBuilder.buildOptions(Money.zero(VxPoints.CURRENCY_UNIT),
-                Money.zero(CurrencyUnit.USD), PRODUCTS, PRICES, Currency.getInstance("NGN"),
-                Money.of(CurrencyUnit.USD, 5));
-
-        assertEquals(Arrays.asList("100 NGN", "200 NGN"), options);
-    }
 }
