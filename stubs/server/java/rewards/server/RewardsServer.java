@@ -200,7 +200,7 @@ public final class RewardsServer {
         executor = Executors.newFixedThreadPool(4);
         server.setExecutor(executor);
         server.start();
-        Rewards.log("listening on https://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + port);
+        Rewards.log("listening on https://" + server.getAddress().getAddress().getHostAddress() + ":" + port);
     }
 
     public synchronized void stop() {
