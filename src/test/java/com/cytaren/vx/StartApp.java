@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +22,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
+import com.cytaren.vx.tasks.DeviceRegistrar;
 import com.cytaren.vx.view.application.AppDriver;
 
 /**
@@ -39,7 +42,17 @@ public class StartApp {
         AppDriver.server();
         String login = System.getProperty("start.login", "");
         if (!login.isEmpty()) {
-            // As a user would: an account on the server, then a login through the app's session.
+            // As on a device, which has an ANDROID_ID (the advertising id without Play services): the
+            // launcher's device registration first, then the account and the login.
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                    Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60123");
+            AtomicBoolean registered = new AtomicBoolean();
+            AppDriver.session().startSync(new DeviceRegistrar.RegistrationListener() {
+                @Override public void onTokenSaved() { registered.set(true); }
+                @Override public void onNoToken() { registered.set(true); }
+                @Override public void onError() { registered.set(true); }
+            });
+            AppDriver.await("the device registration", registered::get);
             String[] phoneAndPassword = login.split(":", 2);
             System.out.println("Logged in as user " + AppDriver.logIn(phoneAndPassword[0], phoneAndPassword[1]));
         }

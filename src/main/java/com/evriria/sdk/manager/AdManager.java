@@ -410,7 +410,7 @@ public class AdManager {
 				Logger2.debug(logTag, "This ad has already begun to be shown so return from showAd");
 			} else {
 				if (!providerAd.isSkippable()) {
-					if (!preload) {
+					if (preload) {
 						showStarted = true;
 					}
 				}
