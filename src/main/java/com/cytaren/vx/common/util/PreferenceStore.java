@@ -121,13 +121,10 @@ public interface PreferenceStore {
   Set<String> getCookies();
 
   @KeyByString("key_openMainTabOnResume")
+  @DefaultValue(R.bool.default_open_main_tab_on_resume)
   boolean isOpenMainTabOnResume();
 
-  /**
-   * Here the default resource is attached to the setter, not the getter.
-   */
   @KeyByString("key_openMainTabOnResume")
-  @DefaultValue(R.bool.default_open_main_tab_on_resume)
   void setOpenMainTabOnResume(boolean openMainTabOnResume);
 
   @KeyByString("key_lastPackagesUpdateTime")

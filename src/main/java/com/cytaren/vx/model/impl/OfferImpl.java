@@ -214,10 +214,10 @@ public final class OfferImpl implements Offer, Comparable<OfferImpl> {
     // Orders offers by incentive amount, highest first.
     @Override
     public int compareTo(OfferImpl offer) {
-        // Arguments are reversed so a larger amount sorts first. Only the whole major part counts:
-        // 5.90 and 5.10 compare equal. A null incentive amount throws NullPointerException.
-        return Integer.compare(offer.getIncentiveAmount().getAmountMajorInt(),
-                getIncentiveAmount().getAmountMajorInt());
+        // Arguments are reversed so a larger amount sorts first: 5.90 sorts before 5.10. A null
+        // incentive amount throws NullPointerException.
+        return offer.getIncentiveAmount().getAmount().compareTo(
+                getIncentiveAmount().getAmount());
     }
 
 }

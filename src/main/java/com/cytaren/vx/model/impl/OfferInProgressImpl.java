@@ -36,6 +36,7 @@ public final class OfferInProgressImpl implements OfferInProgress {
 
     public OfferInProgressImpl(OfferImpl offer) {
         this.offer = offer;
+        this.startDate = new Date();
     }
 
     @Override
@@ -66,7 +67,7 @@ public final class OfferInProgressImpl implements OfferInProgress {
 
     @Override
     public Date getStartDate() {
-        // Throws NullPointerException if the start date was never set; nothing shown sets it.
+        // Set when the offer is started here, or read from the server's JSON.
         return new Date(startDate.getTime());
     }
 

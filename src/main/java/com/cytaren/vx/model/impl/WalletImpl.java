@@ -69,8 +69,8 @@ public final class WalletImpl implements Wallet {
 
 
   /**
-   * Equality and hash include balance, so changing the balance of a wallet held in a HashSet
-   * breaks lookups.
+   * Equality includes balance, but the hash leaves it out, so changing the balance of a wallet held
+   * in a HashSet keeps it in its bucket.
    */
   @Override
   public boolean equals(final Object o) {
@@ -90,7 +90,6 @@ public final class WalletImpl implements Wallet {
     return new HashCodeBuilder(17, 37)
       .append(this.id)
       .append(this.company)
-      .append(this.balance)
       .toHashCode();
   }
 }

@@ -35,6 +35,7 @@ import com.cytaren.vx.view.util.LockScreenService;
 import com.openmobileww.earnback.R;
 
 import java.util.Date;
+import java.util.Locale;
 import java.util.Stack;
 
 import org.slf4j.Logger;
@@ -46,6 +47,7 @@ public final class LockScreenActivity extends Activity implements GestureDetecto
 	
 	private Handler handler;
 	private Runnable clockUpdater;
+	private CallStateListener callStateListener;
 	
 	private GestureDetector gestureDetector;
 	
@@ -137,8 +139,9 @@ public final class LockScreenActivity extends Activity implements GestureDetecto
 			clockUpdater.run();
 	
 			// Unlock when a call comes in
+			callStateListener = new CallStateListener();
 			((TelephonyManager)this.getSystemService(TELEPHONY_SERVICE))
-				.listen(new CallStateListener(), PhoneStateListener.LISTEN_CALL_STATE);
+				.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 			
 		} catch (Exception e) {
 			logger.error("LockScreenActivity.OnCreate(): {}", e.toString());
@@ -197,6 +200,16 @@ public final class LockScreenActivity extends Activity implements GestureDetecto
     protected void onStop() {
         hideOverlay();
 		super.onStop();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		// The clock, the call listener and the torch end with the activity.
+		if (handler != null) handler.removeCallbacks(clockUpdater);
+		if (callStateListener != null) ((TelephonyManager)this.getSystemService(TELEPHONY_SERVICE))
+			.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+		setFlashlight2(false);
+		super.onDestroy();
 	}
 	
 	private void disableKeyguard2() {
@@ -497,8 +510,8 @@ public final class LockScreenActivity extends Activity implements GestureDetecto
             else if("/".equals(prev_op)) result = prev_in / curr_in;
             else if(!in.isEmpty()) result = curr_in;
 
-            in = String.format("%.10f", result).replaceAll("\\.?0*$", "");  
-            if(in.length() > 24) in = String.format("%e", result);
+            in = String.format(Locale.US, "%.10f", result).replaceAll("\\.?0*$", "");  
+            if(in.length() > 24) in = String.format(Locale.US, "%e", result);
         } catch (Exception e) {
             logger.error("calculate(): {}", e.toString());
         }

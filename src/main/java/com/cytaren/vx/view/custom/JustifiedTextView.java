@@ -60,10 +60,10 @@ public class JustifiedTextView extends AppCompatTextView implements TextJustifie
       boolean fb = getPaint().isFakeBoldText();
       int width = View.MeasureSpec.getSize(widthMeasureSpec);
 
-      // Both conditions must hold: a paint property changed, and the width is positive and differs
-      // from the last justified width.
-      if ((lastTypeface != tf || lastTextSize != ts || lastTextScaleX != tsx || lastFakeBold != fb)
-          && width > 0 && width != lastWidth) {
+      // The width must be positive, and either a paint property changed or the width differs from
+      // the last justified width.
+      if ((lastTypeface != tf || lastTextSize != ts || lastTextScaleX != tsx || lastFakeBold != fb
+          || width != lastWidth) && width > 0) {
         lastTypeface = tf;
         lastTextSize = ts;
         lastTextScaleX = tsx;

@@ -21,6 +21,7 @@ public final class FyberView extends FrameLayout implements com.fyber.ads.a.b_2 
     @Inject AnalyticsTracker tracker;
 
     private final com.fyber.ads.a.c_2 adView;
+    private final Handler handler = new Handler();
 
     public FyberView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -54,7 +55,7 @@ public final class FyberView extends FrameLayout implements com.fyber.ads.a.b_2 
         addView(adView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         // load the banner shortly after attaching
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 adView.a();
@@ -65,6 +66,9 @@ public final class FyberView extends FrameLayout implements com.fyber.ads.a.b_2 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        // A load still pending is dropped, and the banner leaves so that a new attach can add it.
+        handler.removeCallbacksAndMessages(null);
+        removeView(adView);
         adView.b();
     }
 

@@ -1,6 +1,8 @@
 package com.cytaren.vx.view.activity;
 
+import android.content.Context;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.text.format.DateFormat;
 import android.widget.TextView;
 
@@ -12,12 +14,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,5 +55,39 @@ public class LockScreenActivityTest {
         assertEquals(DateFormat.format("EEE, MMM yyyy", new Date()).toString(),
                 ((TextView) lock.findViewById(R.id.date)).getText().toString());
         assertTrue(((TextView) lock.findViewById(R.id.clock)).getText().toString().matches("\\d{1,2}:\\d\\d"));
+    }
+
+    /** The calculator keeps its running total where the decimal separator is a comma. */
+    @Test
+    public void calculatorAddsUpInACommaLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            LockScreenActivity lock = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
+            for (int key : new int[] {R.id.calc_1, R.id.calc_dot, R.id.calc_5, R.id.calc_add, R.id.calc_2,
+                    R.id.calc_add, R.id.calc_3, R.id.calc_ans}) {
+                lock.onCalcpad(lock.findViewById(key));
+            }
+            assertEquals("6.5 =", ((TextView) lock.findViewById(R.id.calc_display)).getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    /** Once the lock screen is destroyed, its clock stops and an incoming call no longer reaches it. */
+    @Test
+    public void destroyedLockScreenStopsClockAndCallListener() {
+        ActivityController<LockScreenActivity> controller = Robolectric.buildActivity(LockScreenActivity.class).setup();
+        LockScreenActivity lock = controller.get();
+        TextView clock = lock.findViewById(R.id.clock);
+        controller.pause().stop().destroy();
+        clock.setText("");
+
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        shadowOf((TelephonyManager) lock.getSystemService(Context.TELEPHONY_SERVICE))
+                .setCallState(TelephonyManager.CALL_STATE_RINGING);
+        ShadowLooper.idleMainLooper();
+        assertEquals("", clock.getText().toString());
+        assertFalse(lock.isFinishing());
     }
 }
