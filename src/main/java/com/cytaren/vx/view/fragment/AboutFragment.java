@@ -69,9 +69,14 @@ public final class AboutFragment extends Fragment {
         phoneText.setText(number);
         countryText.setText(locale.getDisplayCountry());
         languageText.setText(locale.getDisplayLanguage());
-        // Currency.getInstance throws IllegalArgumentException for a locale whose country has no
-        // ISO 4217 currency.
-        currencyText.setText(Currency.getInstance(locale).getCurrencyCode());
+        // A locale with no country, or a country with no ISO 4217 currency, shows no currency.
+        Currency currency = null;
+        try {
+            currency = Currency.getInstance(locale);
+        } catch (IllegalArgumentException noIsoCountry) {
+            // The currency stays unknown.
+        }
+        currencyText.setText(currency == null ? "" : currency.getCurrencyCode());
         StringBuilder sb = new StringBuilder();
         // Build text is the two literals joined with no separator, giving "1.0.693release".
         sb.append("1.0.693").append("release");

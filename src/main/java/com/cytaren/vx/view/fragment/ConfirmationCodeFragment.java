@@ -144,15 +144,15 @@ public final class ConfirmationCodeFragment extends ValidatingFragment implement
     public void showSecondsRemaining(int secondsRemaining) {
         resendCodeButton.setText(String.format(Locale.getDefault(),
                 getString(R.string.time_to_resend_confirmation_code), secondsRemaining));
-        // Clearing the paint flags removes the underline while the countdown runs; onCountdownFinished
-        // puts it back.
-        resendCodeButton.setPaintFlags(0);
+        // Clearing the underline flag removes the underline while the countdown runs;
+        // onCountdownFinished puts it back.
+        resendCodeButton.setPaintFlags(resendCodeButton.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
     }
 
     @Override
     public void onCountdownFinished() {
         resendCodeButton.setText(R.string.resend_confirmation_code);
-        resendCodeButton.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        resendCodeButton.setPaintFlags(resendCodeButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     @Override

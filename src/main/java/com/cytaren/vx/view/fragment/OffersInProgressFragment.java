@@ -106,10 +106,10 @@ public final class OffersInProgressFragment extends Fragment {
   public void setUserVisibleHint(boolean isVisibleToUser) {
     // When the tab is hidden the list is marked stale. When it becomes visible, the flag makes
     // sure only one load is started even if onResume also runs. This path does not show the
-    // loading view.
+    // loading view; before the fragment has resumed, onResume does the load.
     super.setUserVisibleHint(isVisibleToUser);
     if (isVisibleToUser) {
-      if (needsRefresh) {
+      if (needsRefresh && isResumed()) {
         needsRefresh = false;
         offersService.loadOffersInProgress();
       }
@@ -121,10 +121,10 @@ public final class OffersInProgressFragment extends Fragment {
   @SuppressWarnings("unused")
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onOffersRetrieved(OfferInProgressListHolder holder) {
-    // With no offers, the empty message is shown and the points hint hidden. The list's visibility
-    // is left as it was.
+    // With no offers, the empty message is shown and the list and the points hint are hidden.
     if (holder.getValue().size() == 0) {
       noInProgressOfferText.setVisibility(View.VISIBLE);
+      inProgressOffersList.setVisibility(View.GONE);
       notGettingPointsText.setVisibility(View.GONE);
     } else {
       noInProgressOfferText.setVisibility(View.GONE);

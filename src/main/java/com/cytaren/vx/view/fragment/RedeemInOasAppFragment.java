@@ -153,9 +153,12 @@ public final class RedeemInOasAppFragment extends Fragment {
         // the app.
         if (!packageName.equals(userSession.getPreviousOasPackage())) {
             PackageManager manager = getActivity().getPackageManager();
-            // getLaunchIntentForPackage can return null for a package with no launcher activity.
+            // getLaunchIntentForPackage returns null for a package with no launcher activity, which
+            // is then not started.
             Intent intent = manager.getLaunchIntentForPackage(packageName);
-            startActivity(intent);
+            if (intent != null) {
+                startActivity(intent);
+            }
         }
         // The activity is finished whether or not another app was launched.
         getActivity().finish();

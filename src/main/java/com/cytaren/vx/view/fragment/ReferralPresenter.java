@@ -102,7 +102,8 @@ public final class ReferralPresenter {
     }
 
     private void shareLink(String link) {
-        String message = messages.get(ReferralType.ANY).replace("<LINK>", link);
+        // Before the screen config has arrived there is no message, and the link is shared alone.
+        String message = messages == null ? link : messages.get(ReferralType.ANY).replace("<LINK>", link);
 
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);

@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Locale;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +45,24 @@ public class AboutFragmentTest {
         assertEquals("United Kingdom", text(activity, R.id.country));
         assertEquals("GBP", text(activity, R.id.currency));
         assertEquals(AppDriver.preferences().getAdvertisingId(), text(activity, R.id.advertising_id));
+    }
+
+    /** With no SIM number and a language-only locale there is no country, so no currency is shown. */
+    @Test
+    public void showsNoCurrencyWithoutACountry() {
+        AppDriver.server();
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("en"));
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            shadowOf(activity).clickMenuItem(R.id.menu_about);
+            AppDriver.await("the about screen", () -> activity.findViewById(R.id.build_version) != null);
+
+            assertEquals("", text(activity, R.id.country));
+            assertEquals("", text(activity, R.id.currency));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     private static String text(MainActivity activity, int id) {

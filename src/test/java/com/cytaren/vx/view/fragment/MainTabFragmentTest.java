@@ -13,6 +13,7 @@ import com.cytaren.vx.model.read.Offer;
 import com.cytaren.vx.view.activity.MainActivity;
 import com.cytaren.vx.view.application.AppDriver;
 import com.cytaren.vx.wrappers.ListenerRequest;
+import com.cytaren.vx.wrappers.OfferInProgressListHolder;
 import com.openmobileww.earnback.R;
 
 
@@ -23,7 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The offer, in-progress and balance tabs of the main screen, against the server stand-in. */
@@ -83,14 +87,22 @@ public class MainTabFragmentTest {
 
     @Test
     public void inProgressTabListsStartedOffer() {
+        // The pager may mark the tab visible before the tab is created; it loads once resumed.
+        new OffersInProgressFragment().setUserVisibleHint(true);
         ActivityController<MainActivity> controller = openMainScreen("+447700901002");
         Offer offer = startFirstOffer(controller);
 
-        ExpandableListView list = ((OffersInProgressFragment) tab(controller.get(), 1)).inProgressOffersList;
+        OffersInProgressFragment inProgress = (OffersInProgressFragment) tab(controller.get(), 1);
+        ExpandableListView list = inProgress.inProgressOffersList;
         AppDriver.await("offers in progress", () -> list.getExpandableListAdapter() != null
                 && list.getExpandableListAdapter().getGroupCount() == 1);
         assertEquals(offer.getName(), ((Offer) list.getExpandableListAdapter().getGroup(0)).getName());
         assertEquals(View.VISIBLE, list.getVisibility());
+
+        // A reload that comes back empty leaves only the empty message.
+        inProgress.onOffersRetrieved(new OfferInProgressListHolder(Collections.emptyList()));
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals(View.VISIBLE, inProgress.noInProgressOfferText.getVisibility());
     }
 
     @Test
@@ -117,5 +129,17 @@ public class MainTabFragmentTest {
         start.performClick();
         AppDriver.await("the refusal", () -> events.last(ListenerRequest.class) != null);
         assertEquals(ServerErrorCode.OFFER_ALREADY_STARTED, events.last(ListenerRequest.class).getListener());
+    }
+
+    /** Coming back to the main screen shows the tabs again in place of a screen pushed over them. */
+    @Test
+    public void resumingReturnsToTheTabs() {
+        ActivityController<MainActivity> controller = openMainScreen("+447700901007");
+        shadowOf(controller.get()).clickMenuItem(R.id.menu_about);
+        controller.get().getFragmentManager().executePendingTransactions();
+        assertTrue(controller.get().getFragmentManager().findFragmentById(R.id.fragment_holder) instanceof AboutFragment);
+
+        controller.pause().stop().restart().resume();
+        assertTrue(controller.get().getFragmentManager().findFragmentById(R.id.fragment_holder) instanceof MainTabFragment);
     }
 }
