@@ -381,10 +381,10 @@ public class AdManager {
 					Logger2.debug(logTag, "Preloading found a VAST ad so find a media file URL for precaching");
 					
 					final String mediaUrl = VastUtils.getMediaFileUrl((VastAd) providerAd);
-					// With no external files dir nothing is cached and no event fires, so
-					// PRELOAD_READY is never sent on this path.
+					// With no external files dir nothing can be cached, so the provider fails.
 					if (context.getExternalFilesDir(null) == null || context.getExternalFilesDir(null).length() == 0) {
 						Logger2.debug(logTag, "Found no media to cache to.");
+						providerListener.onProviderFailure();
 					} else if (mediaUrl == null) {
 						Logger2.debug(logTag, "Found no VAST media file URL");
 						providerListener.onProviderFailure();
@@ -410,7 +410,7 @@ public class AdManager {
 				Logger2.debug(logTag, "This ad has already begun to be shown so return from showAd");
 			} else {
 				if (!providerAd.isSkippable()) {
-					if (preload) {
+					if (!preload) {
 						showStarted = true;
 					}
 				}

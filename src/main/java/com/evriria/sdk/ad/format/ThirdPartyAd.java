@@ -50,6 +50,7 @@ public class ThirdPartyAd implements Ad {
             Logger2.error(this.getClass().getName(),
                     "There was an error creating ThirdPartyAd as could not parse json",
                     jsonx);
+            throw new IllegalArgumentException("The ad JSON cannot be parsed.", jsonx);
         }
     }
 
