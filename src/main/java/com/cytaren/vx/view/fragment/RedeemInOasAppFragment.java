@@ -95,15 +95,18 @@ public final class RedeemInOasAppFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         progressBar.setVisibility(View.VISIBLE);
-        // The result arrives later as an AppListHolder, ListenerRequest or RequestPair event. Only
-        // one subscribed between onStart and onStop receives it.
+        // The result arrives later as an AppListHolder, ListenerRequest or RequestPair event. The
+        // fragment subscribes first, so a result that comes before onStart is not lost.
+        appTracker.register(this);
         redeemPresenter.loadOasEnabledApps();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        appTracker.register(this);
+        if (!appTracker.isRegistered(this)) {
+            appTracker.register(this);
+        }
     }
 
     @Override
