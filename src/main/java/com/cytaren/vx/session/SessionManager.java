@@ -216,7 +216,7 @@ public final class SessionManager implements SessionApi {
         ioExecutor.submit(new Runnable() {
             @Override
             public void run() {
-                final String advertisingId = deviceInfo.getCountryIso();
+                final String advertisingId = deviceInfo.getAdvertisingId();
                 preferences.setAdvertisingId(advertisingId);
                 Call<UserImpl> call = service.createUser(
                         firstName, lastName, email, password, advertisingId,
@@ -230,7 +230,7 @@ public final class SessionManager implements SessionApi {
                         PushwooshTagger.sendTimestampTag(EventType.USER_REGISTRATION_SUCCESS);
                         // The user id and token are stored before onComplete runs, so the callback
                         // sees the user as logged in.
-                        deviceInfo.runOnBackground(new Runnable() {
+                        deviceInfo.runOnMainThread(new Runnable() {
                             @Override
                             public void run() {
                                 preferences.setUserId(body.getId());
@@ -331,9 +331,9 @@ public final class SessionManager implements SessionApi {
             };
             // Paired with endTimed in the callback. A failed call leaves the timer open.
             analytics.startTimed(EventType.AVAILABLE_OFFERS_RETRIEVED, "userId", String.valueOf(userId));
-            enqueueCall(service.getAvailableOffers(userId, deviceInfo.getLanguage(), deviceInfo.getDeviceId(),
-                    appIdentity.getCountryCode(), preferences.getAdvertisingId(), deviceInfo.getAppVersionName(),
-                    deviceInfo.isDebug(), deviceInfo.getOsVersion(), deviceInfo.getVersionCode(), "prod"), callback);
+            enqueueCall(service.getAvailableOffers(userId, deviceInfo.getLanguage(), deviceInfo.getOsRelease(),
+                    appIdentity.getCountryCode(), preferences.getAdvertisingId(), deviceInfo.getWebUserAgent(),
+                    deviceInfo.isOnWifi(), deviceInfo.getDeviceModel(), deviceInfo.getSdkVersion(), "prod"), callback);
         }
     }
 
@@ -413,16 +413,16 @@ public final class SessionManager implements SessionApi {
             @Override
             public void run() {
                 try {
-                    String advertisingId = deviceInfo.getCountryIso();
+                    String advertisingId = deviceInfo.getAdvertisingId();
                     final Call<DeviceInfoImpl> call = service.setPassword(advertisingId, phone, password, code);
                     // This is a blocking execute, so it must stay on the io executor and off the
                     // calling thread.
                     Response<DeviceInfoImpl> response = call.execute();
                     if (response.isSuccessful()) {
                         final DeviceInfo body = response.body();
-                        // Stored and started on the background runner, in the same order as in
+                        // Stored and started on the main thread, in the same order as in
                         // loginUser.
-                        deviceInfo.runOnBackground(new Runnable() {
+                        deviceInfo.runOnMainThread(new Runnable() {
                             @Override
                             public void run() {
                                 preferences.setUserId(body.getUserId());
@@ -495,7 +495,7 @@ public final class SessionManager implements SessionApi {
         ioExecutor.submit(new Runnable() {
             @Override
             public void run() {
-                final String token = deviceInfo.getCountryIso();
+                final String token = deviceInfo.getAdvertisingId();
                 eventPublisher.post(new TokenHolder(token));
             }
         });
@@ -729,26 +729,26 @@ public final class SessionManager implements SessionApi {
     private DeviceImpl buildDeviceInfo(String advertisingId) {
         DeviceImpl inf = new DeviceImpl();
         inf.setAdvertisingId(advertisingId);
-        inf.setDeviceId(deviceInfo.getBuildModel());
-        inf.setModelName(deviceInfo.getOsVersion());
-        inf.setLanguageCode(deviceInfo.getUserAgent());
+        inf.setDeviceId(deviceInfo.getTelephonyDeviceId());
+        inf.setModelName(deviceInfo.getDeviceModel());
+        inf.setLanguageCode(deviceInfo.getSystemLanguage());
         inf.setCarrier(deviceInfo.getPackageName());
-        inf.setOsVersion(deviceInfo.getVersionCode());
+        inf.setOsVersion(deviceInfo.getSdkVersion());
         inf.setCountryIsoCode(preferences.getUserCountryIsoCode());
         inf.setStoreCode("nine_apps");
-        inf.setTotalMemory(deviceInfo.getMinSdk());
-        inf.setFreeMemory(deviceInfo.getTargetSdk());
-        inf.setFreeStorage(deviceInfo.getScreenDensity());
+        inf.setTotalMemory(deviceInfo.getTotalMemoryKb());
+        inf.setFreeMemory(deviceInfo.getFreeMemoryKb());
+        inf.setFreeStorage(deviceInfo.getFreeStorageKb());
         inf.setRxNetworkTraffic(preferences.getRxNetworkTraffic());
         inf.setTxNetworkTraffic(preferences.getTxNetworkTraffic());
         inf.setAppsFlyerId(preferences.getAppsFlyerId());
         inf.setPushWooshId(pushWooshId);
         inf.setFirebaseId(preferences.getFirebaseId());
         inf.setLocation(deviceInfo.getLatitude(), deviceInfo.getLongitude());
-        inf.setAccessibilityEnabled(deviceInfo.isTablet());
-        inf.setNotificationEnabled(deviceInfo.isOnline());
-        inf.setWifiConnection(deviceInfo.isDebug());
-        inf.setAppVersion(deviceInfo.getBatteryLevel());
+        inf.setAccessibilityEnabled(deviceInfo.isAccessibilityServiceEnabled());
+        inf.setNotificationEnabled(deviceInfo.areNotificationsEnabled());
+        inf.setWifiConnection(deviceInfo.isOnWifi());
+        inf.setAppVersion(deviceInfo.getAppVersionCode());
         return inf;
     }
 

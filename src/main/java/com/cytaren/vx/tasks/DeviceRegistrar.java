@@ -47,9 +47,9 @@ public final class DeviceRegistrar implements Runnable {
      * @param listener the new listener to replace the existing one
      */
     public void setListener(final RegistrationListener listener) {
-        // The listener is swapped on the dispatcher's background runner, the same place
+        // The listener is swapped on the main thread, the same place
         // deliverResult reads it, so a swap and a delivery run one after the other.
-        dispatcher.runOnBackground(new Runnable() {
+        dispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 DeviceRegistrar.this.listener = listener;
@@ -58,7 +58,7 @@ public final class DeviceRegistrar implements Runnable {
     }
 
     /**
-     * The flag is written on the dispatcher's runner and is not volatile, so other threads may see
+     * The flag is written on the main thread and is not volatile, so other threads may see
      * the update late.
      */
     public boolean isFinished() {
@@ -70,7 +70,7 @@ public final class DeviceRegistrar implements Runnable {
      * exactly one callback.
      */
     private void deliverResult(final RegistrationResult result) {
-        dispatcher.runOnBackground(new Runnable() {
+        dispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (result.error != null) {
@@ -86,7 +86,7 @@ public final class DeviceRegistrar implements Runnable {
                 }
 
                 // Set after the callback, so isFinished is true only once the listener has been
-                // told; it stays false until the dispatcher runs this.
+                // told; it stays false until the main thread runs this.
                 finished = true;
             }
         });
@@ -94,7 +94,7 @@ public final class DeviceRegistrar implements Runnable {
 
     @Override
     public void run() {
-        String currentAdvertisingIdentifier = dispatcher.getCountryIso();
+        String currentAdvertisingIdentifier = dispatcher.getAdvertisingId();
         // The stored user ID is sent with the report so the server can tie the device to it.
         long userId = prefs.getUserId();
 

@@ -25,7 +25,7 @@ public final class UpdateChecker implements Runnable {
     }
 
     public void setListener(final UpdateListener listener) {
-        dispatcher.runOnBackground(new Runnable() {
+        dispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 UpdateChecker.this.listener = listener;
@@ -35,7 +35,7 @@ public final class UpdateChecker implements Runnable {
 
     @Override
     public void run() {
-        int version = dispatcher.getBatteryLevel();
+        int version = dispatcher.getAppVersionCode();
 
         try {
             CheckVersionResponse response = versionService
@@ -57,7 +57,7 @@ public final class UpdateChecker implements Runnable {
     }
 
     private void notifyUpdate(final CheckVersionResponse response) {
-        dispatcher.runOnBackground(new Runnable() {
+        dispatcher.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 // An empty download URL still marks the check as finished but does not notify the

@@ -25,7 +25,7 @@ public final class PushwooshTracker extends BaseTracker {
     @Override
     public void init(ConversionListener listener) {
         // Pushwoosh needs an activity; if none is current, startup is skipped without retry.
-        Activity activity = (Activity) activityProvider.getSession();
+        Activity activity = (Activity) activityProvider.getCurrentActivity();
         if (activity != null) {
             PushManager pushManager = PushManager.getInstance(activity);
             try {
@@ -49,7 +49,7 @@ public final class PushwooshTracker extends BaseTracker {
     @Override
     protected void sendEvent(EventType eventType, Map<String, Object> params) {
         // Events are dropped while no activity is available.
-        Activity activity = (Activity) activityProvider.getSession();
+        Activity activity = (Activity) activityProvider.getCurrentActivity();
         if (activity != null) {
             InAppFacade.postEvent(activity, eventType.toString(), params);
         }

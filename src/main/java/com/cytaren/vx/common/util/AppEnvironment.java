@@ -1,11 +1,12 @@
 package com.cytaren.vx.common.util;
 
 /**
- * Device, app and session facts plus object and string storage used by shared code.
+ * Device, network and app facts, the current activity, notifications and app-usage records used
+ * by shared code.
  */
 public interface AppEnvironment {
 
-  void runOnBackground(Runnable runnable);
+  void runOnMainThread(Runnable runnable);
 
   double getLongitude();
 
@@ -18,63 +19,63 @@ public interface AppEnvironment {
 
   String getLanguage();
 
-  Object getSession();
+  Object getCurrentActivity();
 
   /**
-   * saveObject, putObject, deleteObject and removeObject all act on the session store behind this
-   * environment.
+   * saveObject, deleteObject and removeObject each take the current activity, which they may
+   * finish.
    */
   void saveObject(Object obj);
 
-  void putObject(Object obj);
+  void setCurrentActivity(Object activity);
 
   void deleteObject(Object obj);
 
-  void putString(String name, String value);
+  void showNotification(String text, String extraKey);
 
-  void putLong(String name, long value);
+  void recordAppUsage(String packageName, long timeInMillis);
 
   boolean isLocationEnabled();
 
-  boolean isOnline();
+  boolean areNotificationsEnabled();
 
-  boolean isTablet();
+  boolean isAccessibilityServiceEnabled();
 
-  String getCountryIso();
+  String getAdvertisingId();
 
-  String getOsVersion();
+  String getDeviceModel();
 
-  int getScreenWidth();
+  int getNetworkType();
 
-  int getScreenDensity();
+  int getFreeStorageKb();
 
-  String getUserAgent();
+  String getSystemLanguage();
 
-  String getBuildModel();
+  String getTelephonyDeviceId();
 
-  long getUptime();
+  long getMobileRxBytes();
 
   boolean isWifi();
 
-  long getInstallTime();
+  long getMobileTxBytes();
 
-  boolean isDebug();
+  boolean isOnWifi();
 
-  int getBatteryLevel();
+  int getAppVersionCode();
 
-  boolean isCharging();
+  boolean isDeviceRooted();
 
   void removeObject(Object object);
 
   String getPackageName();
 
-  int getVersionCode();
+  int getSdkVersion();
 
-  String getAppVersionName();
+  String getWebUserAgent();
 
-  String getDeviceId();
+  String getOsRelease();
 
-  int getMinSdk();
+  int getTotalMemoryKb();
 
-  int getTargetSdk();
+  int getFreeMemoryKb();
 }

@@ -46,11 +46,11 @@ public final class AuthorizationActivity extends android.support.v7.app.AppCompa
     super.onCreate(savedInstanceState);
     setContentView(R.layout.authorization_activity);
 
-    // Injection must come before tracker.putObject and before any use of presenter. Both fields
+    // Injection must come before tracker.setCurrentActivity and before any use of presenter. Both fields
     // are set only here.
     AppInjector.INSTANCE.getComponent().inject(this);
     ButterKnife.bind(this);
-    tracker.putObject(this);
+    tracker.setCurrentActivity(this);
 
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(false);

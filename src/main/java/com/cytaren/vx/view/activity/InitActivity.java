@@ -38,7 +38,7 @@ public final class InitActivity extends android.support.v7.app.AppCompatActivity
     // The object is removed before it is put again, so a recreated activity is not registered
     // twice.
     tracker.removeObject(this);
-    tracker.putObject(this);
+    tracker.setCurrentActivity(this);
     // Auth is attached once per creation, while connectivity is attached on every resume. onPause
     // detaches the presenter.
     presenter.attachAuth(this);

@@ -72,7 +72,7 @@ public final class MainActivity extends AppCompatActivity
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     toolbar.setNavigationIcon(R.drawable.earnback_white_logo);
-    appLifecycleHelper.putObject(this);
+    appLifecycleHelper.setCurrentActivity(this);
 
     // The history total is shown only while a screen is pushed over the tabs.
     getFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {

@@ -98,9 +98,9 @@ final class StartupGate {
      * @param analyticsTracker  Receives the rooted device event.
      */
     private static void checkRootDevice(final StartupParams params, final AnalyticsTracker analyticsTracker) {
-        // The root warning is shown when isCharging() is true; the dialog cannot be cancelled and
+        // The root warning is shown when isDeviceRooted() is true; the dialog cannot be cancelled and
         // its dismiss listener closes the activity, so the rest of the chain never runs.
-        if (params.deviceInfo.isCharging()) {
+        if (params.deviceInfo.isDeviceRooted()) {
             final DialogPlus dialog = DialogPlus.newDialog(params.activity)
                     .setGravity(Gravity.BOTTOM)
                     .setContentHolder(new ViewHolder(R.layout.root_dialog))
@@ -202,9 +202,9 @@ final class StartupGate {
      * @param params  The startup parameters
      */
     private static void checkNetwork(final StartupParams params) {
-        // Skipped when the user chose never to be asked, or when getScreenWidth() returns exactly
+        // Skipped when the user chose never to be asked, or when getNetworkType() returns exactly
         // 1.
-        if (!params.settings.isNeverChangeToWifi() && params.deviceInfo.getScreenWidth() != 1) {
+        if (!params.settings.isNeverChangeToWifi() && params.deviceInfo.getNetworkType() != 1) {
             final DialogPlus dialog = DialogPlus.newDialog(params.activity)
                     .setGravity(Gravity.BOTTOM)
                     .setContentHolder(new ViewHolder(R.layout.network_dialog))

@@ -97,28 +97,28 @@ public final class VXApplication extends MultiDexApplication {
     final String balance = MoneyFormatter.formatAmount(event.getRewardStage().getIncentiveAmount(), this, false);
     // The event message is a format string whose placeholder receives the formatted reward amount.
     // The balance and bonus paths pass "showUserBalance" here, and the rest pass null.
-    notifier.putString(String.format(event.getMessage(), balance), "showUserBalance");
+    notifier.showNotification(String.format(event.getMessage(), balance), "showUserBalance");
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onStageRevoked(RevokeStageEvent event) {
     balanceManager.loadUser();
-    notifier.putString(String.format(event.getMessage(), event.getOfferName()), null);
+    notifier.showNotification(String.format(event.getMessage(), event.getOfferName()), null);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onReferralUpdate(ReferralUpdateEvent event) {
-    notifier.putString(event.getMessage(), null);
+    notifier.showNotification(event.getMessage(), null);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onReferralProcessingError(ReferralProcessingErrorEvent event) {
-    notifier.putString(event.getMessage(), null);
+    notifier.showNotification(event.getMessage(), null);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onUserRegistration(UserRegistrationEvent event) {
-    notifier.putString(event.getMessage(), null);
+    notifier.showNotification(event.getMessage(), null);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -135,12 +135,12 @@ public final class VXApplication extends MultiDexApplication {
       default:
         break;
     }
-    notifier.putString(event.getMessage(), "showUserBalance");
+    notifier.showNotification(event.getMessage(), "showUserBalance");
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onRedemptionFailure(RedemptionFailureEvent event) {
-    notifier.putString(event.getMessage(), null);
+    notifier.showNotification(event.getMessage(), null);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -148,7 +148,7 @@ public final class VXApplication extends MultiDexApplication {
     balanceManager.loadUser();
 
     final String bonusAmount = MoneyFormatter.formatAmount(event.getBonusAmount(), this, false);
-    notifier.putString(String.format(event.getMessage(), bonusAmount), "showUserBalance");
+    notifier.showNotification(String.format(event.getMessage(), bonusAmount), "showUserBalance");
   }
 
   /**

@@ -12,8 +12,8 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Tracks app usage while the user has it enabled in the accessibility settings (which
- * AppEnvironment.isTablet() reports): each time another app comes to the front, its use is
- * recorded through AppEnvironment.putLong.
+ * AppEnvironment.isAccessibilityServiceEnabled() reports): each time another app comes to the front, its use is
+ * recorded through AppEnvironment.recordAppUsage.
  */
 public final class AppUsageAccessibilityService extends AccessibilityService {
 
@@ -40,7 +40,7 @@ public final class AppUsageAccessibilityService extends AccessibilityService {
     if (!packageName.equals(foregroundPackage)) {
       foregroundPackage = packageName;
       log.debug("App in use: {}", packageName);
-      appEnvironment.putLong(packageName, System.currentTimeMillis());
+      appEnvironment.recordAppUsage(packageName, System.currentTimeMillis());
     }
   }
 

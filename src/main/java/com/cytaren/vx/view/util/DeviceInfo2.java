@@ -94,12 +94,12 @@ public final class DeviceInfo2 implements LocationListener, AppEnvironment {
   }
 
   @Override
-  public String getDeviceId() {
+  public String getOsRelease() {
     return Build.VERSION.RELEASE;
   }
 
   @Override
-  public int getVersionCode() {
+  public int getSdkVersion() {
     return Build.VERSION.SDK_INT;
   }
 
@@ -109,7 +109,7 @@ public final class DeviceInfo2 implements LocationListener, AppEnvironment {
   }
 
   @Override
-  public String getCountryIso() {
+  public String getAdvertisingId() {
     String advertisingId;
     try {
       // This call blocks, so it must not run on the main thread; any failure falls through to
@@ -135,7 +135,7 @@ public final class DeviceInfo2 implements LocationListener, AppEnvironment {
   }
 
   @Override
-  public String getBuildModel() {
+  public String getTelephonyDeviceId() {
     try {
       return org.apache.commons.lang3.StringUtils.defaultString(telephony.getDeviceId());
     } catch (final SecurityException ignored) {
@@ -144,7 +144,7 @@ public final class DeviceInfo2 implements LocationListener, AppEnvironment {
   }
 
   @Override
-  public String getOsVersion() {
+  public String getDeviceModel() {
     try {
       final String manufacturer = Build.MANUFACTURER;
       final String model = Build.MODEL;
@@ -158,7 +158,7 @@ public final class DeviceInfo2 implements LocationListener, AppEnvironment {
   }
 
   @Override
-  public String getUserAgent() {
+  public String getSystemLanguage() {
     try {
       final Configuration config = Resources.getSystem().getConfiguration();
       return config.locale.getLanguage();
@@ -193,7 +193,7 @@ public final class DeviceInfo2 implements LocationListener, AppEnvironment {
   }
 
   @Override
-  public String getAppVersionName() {
+  public String getWebUserAgent() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
       try {
         return WebSettings.getDefaultUserAgent(context);
@@ -207,7 +207,7 @@ public final class DeviceInfo2 implements LocationListener, AppEnvironment {
   }
 
   @Override
-  public int getScreenWidth() {
+  public int getNetworkType() {
     final ConnectivityManager conn = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     final NetworkInfo networkInfo = conn.getActiveNetworkInfo();
     if ((networkInfo != null) && networkInfo.isConnected()) {
@@ -218,23 +218,23 @@ public final class DeviceInfo2 implements LocationListener, AppEnvironment {
   }
 
   @Override
-  public boolean isDebug() {
-    return getScreenWidth() == 1;
+  public boolean isOnWifi() {
+    return getNetworkType() == 1;
   }
 
   @Override
-  public int getMinSdk() {
+  public int getTotalMemoryKb() {
     return totalMemory;
   }
 
   @Override
-  public int getTargetSdk() {
+  public int getFreeMemoryKb() {
     activityManager.getMemoryInfo(memoryInfo);
     return (int) (memoryInfo.availMem >> 10);
   }
 
   @Override
-  public int getScreenDensity() {
+  public int getFreeStorageKb() {
     final StatFs fs = new StatFs(Environment.getDataDirectory().getPath());
     final long blockSize = fs.getBlockSize();
     final long availBlocks = fs.getAvailableBlocks();
@@ -242,17 +242,17 @@ public final class DeviceInfo2 implements LocationListener, AppEnvironment {
   }
 
   @Override
-  public long getUptime() {
+  public long getMobileRxBytes() {
     return TrafficStats.getMobileRxBytes();
   }
 
   @Override
-  public long getInstallTime() {
+  public long getMobileTxBytes() {
     return TrafficStats.getMobileTxBytes();
   }
 
   @Override
-  public int getBatteryLevel() {
+  public int getAppVersionCode() {
     int versionCode = 0;
     try {
       final PackageInfo packageInfo = context.getPackageManager().getPackageInfo(
@@ -264,7 +264,7 @@ public final class DeviceInfo2 implements LocationListener, AppEnvironment {
   }
 
   @Override
-  public boolean isTablet() {
+  public boolean isAccessibilityServiceEnabled() {
     final AccessibilityManager accessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
     final List<AccessibilityServiceInfo> enabledServices = accessibilityManager.getEnabledAccessibilityServiceList(-1);
     if (enabledServices != null) {
@@ -279,13 +279,13 @@ public final class DeviceInfo2 implements LocationListener, AppEnvironment {
   }
 
   @Override
-  public boolean isOnline() {
+  public boolean areNotificationsEnabled() {
     return NotificationManagerCompat.from(context).areNotificationsEnabled();
   }
 
   // Reports whether the device looks rooted.
   @Override
-  public boolean isCharging() {
+  public boolean isDeviceRooted() {
    if(isRooted()){
      return true;
    }
@@ -395,17 +395,17 @@ public final class DeviceInfo2 implements LocationListener, AppEnvironment {
   }
 
   @Override
-  public void putLong(final String key, final long timeInMillis) {
+  public void recordAppUsage(final String key, final long timeInMillis) {
     store.recordUsage(key, timeInMillis);
   }
 
   @Override
-  public Object getSession() {
+  public Object getCurrentActivity() {
     return activity;
   }
 
   @Override
-  public void putObject(final Object object) {
+  public void setCurrentActivity(final Object object) {
     activity = (Activity)object;
   }
 
@@ -457,7 +457,7 @@ public final class DeviceInfo2 implements LocationListener, AppEnvironment {
   }
 
   @Override
-  public void runOnBackground(final Runnable runnable) {
+  public void runOnMainThread(final Runnable runnable) {
     // Posts to the main looper, so the runnable runs on the UI thread, not on a background thread.
     final Handler handler = new Handler(Looper.getMainLooper());
     handler.post(runnable);
@@ -484,7 +484,7 @@ public final class DeviceInfo2 implements LocationListener, AppEnvironment {
   }
 
   @Override
-  public void putString(final String title, final String key) {
+  public void showNotification(final String title, final String key) {
     final Intent intent = new Intent(Intent.ACTION_MAIN);
     intent.setPackage(context.getPackageName());
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
