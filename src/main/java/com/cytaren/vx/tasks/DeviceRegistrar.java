@@ -25,19 +25,19 @@ public final class DeviceRegistrar implements Runnable {
 
     private RegistrationListener listener;
     private boolean finished;
-    private final AppEnvironment dispatcher;
+    private final AppEnvironment deviceInfo;
     private final PreferenceStore prefs;
     private final VxService service;
     private final DeviceImpl device;
 
     public DeviceRegistrar(
             RegistrationListener listener,
-            AppEnvironment dispatcher,
+            AppEnvironment deviceInfo,
             PreferenceStore prefs,
             VxService service,
             DeviceImpl device) {
         this.listener = listener;
-        this.dispatcher = dispatcher;
+        this.deviceInfo = deviceInfo;
         this.prefs = prefs;
         this.service = service;
         this.device = device;
@@ -49,7 +49,7 @@ public final class DeviceRegistrar implements Runnable {
     public void setListener(final RegistrationListener listener) {
         // The listener is swapped on the main thread, the same place
         // deliverResult reads it, so a swap and a delivery run one after the other.
-        dispatcher.runOnMainThread(new Runnable() {
+        deviceInfo.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 DeviceRegistrar.this.listener = listener;
@@ -70,7 +70,7 @@ public final class DeviceRegistrar implements Runnable {
      * exactly one callback.
      */
     private void deliverResult(final RegistrationResult result) {
-        dispatcher.runOnMainThread(new Runnable() {
+        deviceInfo.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (result.error != null) {
@@ -94,7 +94,7 @@ public final class DeviceRegistrar implements Runnable {
 
     @Override
     public void run() {
-        String currentAdvertisingIdentifier = dispatcher.getAdvertisingId();
+        String currentAdvertisingIdentifier = deviceInfo.getAdvertisingId();
         // The stored user ID is sent with the report so the server can tie the device to it.
         long userId = prefs.getUserId();
 

@@ -14,18 +14,18 @@ public final class UpdateChecker implements Runnable {
 
     private UpdateListener listener;
     private boolean finished;
-    private final AppEnvironment dispatcher;
+    private final AppEnvironment deviceInfo;
     private final VxVersionService versionService;
 
-    public UpdateChecker(final UpdateListener listener, final AppEnvironment dispatcher,
+    public UpdateChecker(final UpdateListener listener, final AppEnvironment deviceInfo,
                          final VxVersionService versionService) {
         this.listener = listener;
-        this.dispatcher = dispatcher;
+        this.deviceInfo = deviceInfo;
         this.versionService = versionService;
     }
 
     public void setListener(final UpdateListener listener) {
-        dispatcher.runOnMainThread(new Runnable() {
+        deviceInfo.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 UpdateChecker.this.listener = listener;
@@ -35,7 +35,7 @@ public final class UpdateChecker implements Runnable {
 
     @Override
     public void run() {
-        int version = dispatcher.getAppVersionCode();
+        int version = deviceInfo.getAppVersionCode();
 
         try {
             CheckVersionResponse response = versionService
@@ -57,7 +57,7 @@ public final class UpdateChecker implements Runnable {
     }
 
     private void notifyUpdate(final CheckVersionResponse response) {
-        dispatcher.runOnMainThread(new Runnable() {
+        deviceInfo.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 // An empty download URL still marks the check as finished but does not notify the
