@@ -257,7 +257,7 @@ public final class SessionManager implements SessionApi {
                 // calls read them from preferences.
                 syncAfterLogin();
                 LOG.info("Logged in as user id [{}]", body.getId());
-                loginListener.startSession();
+                loginListener.showMainView();
             }
         });
     }
@@ -402,7 +402,7 @@ public final class SessionManager implements SessionApi {
         enqueueCall(service.recoverPassword(phone), new ResponseCallback<Void>(eventPublisher, mapper) {
             @Override
             void onSuccess(Void body) {
-                loginListener.trackEvent(phone);
+                loginListener.showNewPasswordEntry(phone);
             }
         });
     }
@@ -428,7 +428,7 @@ public final class SessionManager implements SessionApi {
                                 preferences.setUserId(body.getUserId());
                                 preferences.setUserToken(body.getToken());
                                 syncAfterLogin();
-                                loginListener.startSession();
+                                loginListener.showMainView();
                             }
                         });
                     } else {
@@ -686,9 +686,9 @@ public final class SessionManager implements SessionApi {
                 new ResponseCallback<Boolean>(eventPublisher, mapper) {
                     @Override
                     void onSuccess(Boolean body) {
-                        // A true answer ends the current session.
+                        // A true answer sends the user to registration.
                         if (body) {
-                            loginListener.endSession();
+                            loginListener.forceRegistration();
                         }
                     }
                 });

@@ -5,13 +5,13 @@ package com.cytaren.vx.common.util;
  */
 public interface Navigator {
 
-  void startSession();
+  void showMainView();
 
-  void trackEvent(String tag);
+  void showNewPasswordEntry(String phoneNumber);
 
-  void trackEventWithValue(String tag, String value);
+  void showConfirmationCode(String phoneNumber, String password);
 
-  void endSession();
+  void forceRegistration();
 
-  void trackScreen(String name);
+  void showPasswordRecovery(String phoneNumber);
 }

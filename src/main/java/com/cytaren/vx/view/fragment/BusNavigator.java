@@ -22,27 +22,27 @@ public final class BusNavigator implements Navigator {
      * This builds the confirmation fragment directly from the phone number and pin and asks for it
      * to be added to the back stack.
      */
-    @Override public void trackEventWithValue(String phoneNumberE164, String pin) {
+    @Override public void showConfirmationCode(String phoneNumberE164, String pin) {
         ConfirmationCodeFragment fragment = ConfirmationCodeFragment.newInstance(phoneNumberE164, pin);
         eventBus.post(new FragmentRequest(fragment, true));
     }
 
-    @Override public void trackEvent(String pin) {
+    @Override public void showNewPasswordEntry(String pin) {
         // The fragment is given by class, with the pin passed under the key "username".
         eventBus.post(new FragmentRequest(RecoverPasswordEnterNewPasswordFragment.class, "username", pin, true));
     }
 
     @Override
-    public void startSession() {
+    public void showMainView() {
         eventBus.post(new EmptyHolder());
     }
 
-    @Override public void trackScreen(String phoneNumberE164) {
+    @Override public void showPasswordRecovery(String phoneNumberE164) {
         eventBus.post(new FragmentRequest(RecoverPasswordEnterPhoneNumberFragment.class, "phoneNumber", phoneNumberE164, true));
     }
 
     @Override
-    public void endSession() {
+    public void forceRegistration() {
         eventBus.post(new BaseHolder());
     }
 }

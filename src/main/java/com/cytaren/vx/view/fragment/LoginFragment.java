@@ -137,7 +137,7 @@ public final class LoginFragment extends ValidatingFragment implements com.mobsa
 
   @OnClick(R.id.forgot_pswd_btn)
   public void onForgetPasswordButtonClick() {
-    recoveryService.trackScreen(usernameEditText.getText().toString());
+    recoveryService.showPasswordRecovery(usernameEditText.getText().toString());
   }
 
   @Override

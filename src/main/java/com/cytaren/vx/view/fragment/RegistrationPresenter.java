@@ -121,7 +121,7 @@ public final class RegistrationPresenter {
     @Subscribe
     public void onConfirmCodeRequested(VoidHolder holder) {
         if (view != null) {
-            tracker.trackEventWithValue(fullPhoneNumber(), view.getName());
+            tracker.showConfirmationCode(fullPhoneNumber(), view.getName());
         }
     }
 
