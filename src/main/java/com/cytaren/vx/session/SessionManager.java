@@ -97,7 +97,7 @@ public final class SessionManager implements SessionApi {
     private static final long REFERRAL_RETRY_MILLIS = TimeUnit.DAYS.toMillis(2);
 
     private final EventPublisher eventPublisher;
-    private final Navigator loginListener;
+    private final Navigator navigator;
     private final VxService service;
     private final VxVersionService versionService;
     private final PreferenceStore preferences;
@@ -119,7 +119,7 @@ public final class SessionManager implements SessionApi {
 
     public SessionManager(
             EventPublisher eventPublisher,
-            Navigator loginListener,
+            Navigator navigator,
             VxService service,
             VxVersionService versionService,
             PreferenceStore preferences,
@@ -132,7 +132,7 @@ public final class SessionManager implements SessionApi {
             ExecutorService ioExecutor,
             ExecutorService networkExecutor) {
         this.eventPublisher = eventPublisher;
-        this.loginListener = loginListener;
+        this.navigator = navigator;
         this.service = service;
         this.versionService = versionService;
         this.preferences = preferences;
@@ -257,7 +257,7 @@ public final class SessionManager implements SessionApi {
                 // calls read them from preferences.
                 syncAfterLogin();
                 LOG.info("Logged in as user id [{}]", body.getId());
-                loginListener.showMainView();
+                navigator.showMainView();
             }
         });
     }
@@ -402,7 +402,7 @@ public final class SessionManager implements SessionApi {
         enqueueCall(service.recoverPassword(phone), new ResponseCallback<Void>(eventPublisher, mapper) {
             @Override
             void onSuccess(Void body) {
-                loginListener.showNewPasswordEntry(phone);
+                navigator.showNewPasswordEntry(phone);
             }
         });
     }
@@ -428,7 +428,7 @@ public final class SessionManager implements SessionApi {
                                 preferences.setUserId(body.getUserId());
                                 preferences.setUserToken(body.getToken());
                                 syncAfterLogin();
-                                loginListener.showMainView();
+                                navigator.showMainView();
                             }
                         });
                     } else {
@@ -688,7 +688,7 @@ public final class SessionManager implements SessionApi {
                     void onSuccess(Boolean body) {
                         // A true answer sends the user to registration.
                         if (body) {
-                            loginListener.forceRegistration();
+                            navigator.forceRegistration();
                         }
                     }
                 });
