@@ -45,13 +45,13 @@ public interface SessionApi {
 
     void recoverPassword(String phone);
 
-    void loginUser(String name, String pass, String lang);
+    void loginUser(String phone, String password, String advertisingId);
 
-    void loadTransferToMsisdnInfo(String s, String countryCode);
+    void loadTransferToMsisdnInfo(String msisdn, String operatorId);
 
     void loadHistory();
 
-    void loadTransferToCountryInfo(String s);
+    void loadTransferToCountryInfo(String countryIso3Code);
 
     /**
      * Offers whose app is already installed are dropped before the page is posted.
@@ -64,18 +64,18 @@ public interface SessionApi {
 
     void requestRegistrationCode(String phone);
 
-    void setPassword(String phone, String pass, String passConfirm);
+    void setPassword(String phone, String recoveryCode, String password);
 
     void requestAirtimeRedemptionCode(long userId, String phone);
 
-    void completeAirtimeRedemption(long userId, String confirmCode, String transferPreviousIso, String transferPhone, String payAmount);
+    void completeAirtimeRedemption(long userId, String phone, String operatorId, String productId, String confirmCode);
 
     /**
      * On success, any stored pending referral descriptor is cleared.
      */
     void approveReferral(String descriptor, long userId);
 
-    void loadReferralScreenConfig(StoreName nineApps);
+    void loadReferralScreenConfig(StoreName store);
 
     void generateReferralUrl(long userId, ReferralType referralType, String platform);
 
@@ -85,9 +85,9 @@ public interface SessionApi {
 
     void requestPayPalRedemptionCode(long userId, String paypalEmail);
 
-    void completePayPalRedemption(long userId, String confirmCode, String paypalEmail, String transferPhone);
+    void completePayPalRedemption(long userId, String payee, String amount, String confirmCode);
 
-    void updateFirebaseId(String clickId, String s);
+    void updateFirebaseId(String advertisingId, String firebaseId);
 
     void loadGiftCardCatalog();
 }

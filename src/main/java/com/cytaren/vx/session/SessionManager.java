@@ -245,8 +245,8 @@ public final class SessionManager implements SessionApi {
     }
 
     @Override
-    public void loginUser(final String phone, String password, String countryCode) {
-        Call<UserImpl> call = service.findUser(phone, password, countryCode,
+    public void loginUser(final String phone, String password, String advertisingId) {
+        Call<UserImpl> call = service.findUser(phone, password, advertisingId,
                 new Location(deviceInfo.getLatitude(), deviceInfo.getLongitude()));
         enqueueCall(call, new ResponseCallback<UserImpl>(eventPublisher, mapper) {
             @Override
@@ -522,8 +522,8 @@ public final class SessionManager implements SessionApi {
     }
 
     @Override
-    public void loadTransferToMsisdnInfo(String s, String code) {
-        enqueueCall(service.getTransferToMsisdnInfo(s, code),
+    public void loadTransferToMsisdnInfo(String msisdn, String operatorId) {
+        enqueueCall(service.getTransferToMsisdnInfo(msisdn, operatorId),
                 new ResponseCallback<TransferToMsisdnInfoImpl>(eventPublisher, mapper) {
                     @Override
                     void onSuccess(TransferToMsisdnInfoImpl body) {
@@ -570,8 +570,8 @@ public final class SessionManager implements SessionApi {
     }
 
     @Override
-    public void completeAirtimeRedemption(long userId, String confirmationCode, String phonePrev, String phone, String payout) {
-        enqueueCall(service.completeAirtimeRedemption(userId, confirmationCode, phonePrev, phone, payout),
+    public void completeAirtimeRedemption(long userId, String phone, String operatorId, String productId, String confirmCode) {
+        enqueueCall(service.completeAirtimeRedemption(userId, phone, operatorId, productId, confirmCode),
                 new ResponseCallback<Void>(eventPublisher, mapper) {
                     @Override
                     void onSuccess(Void body) {
@@ -581,8 +581,8 @@ public final class SessionManager implements SessionApi {
     }
 
     @Override
-    public void completePayPalRedemption(long userId, String confirmationCode, String paypal, String payout) {
-        enqueueCall(service.completePayPalRedemption(userId, confirmationCode, paypal, payout),
+    public void completePayPalRedemption(long userId, String payee, String amount, String confirmCode) {
+        enqueueCall(service.completePayPalRedemption(userId, payee, amount, confirmCode),
                 new ResponseCallback<Void>(eventPublisher, mapper) {
                     @Override
                     void onSuccess(Void body) {
