@@ -7,15 +7,15 @@ import retrofit2.Call;
 public final class ListenerRequest<T> {
 
     private final Call<T> request;
-    private final ServerErrorCode listener;
+    private final ServerErrorCode errorCode;
 
-    public ListenerRequest(Call<T> request, ServerErrorCode listener) {
+    public ListenerRequest(Call<T> request, ServerErrorCode errorCode) {
         this.request = request;
-        this.listener = listener;
+        this.errorCode = errorCode;
     }
 
-    public ServerErrorCode getListener() {
-        return listener;
+    public ServerErrorCode getErrorCode() {
+        return errorCode;
     }
 
     /**

@@ -55,7 +55,7 @@ public class ResponseCallbackTest {
         callback.onResponse(call, Response.<UserImpl>error(403,
                 ResponseBody.create(MediaType.parse("application/json"), "\"ACCESS_FORBIDDEN\"")));
 
-        assertEquals(ServerErrorCode.ACCESS_FORBIDDEN, ((ListenerRequest<?>) posted.get(0)).getListener());
+        assertEquals(ServerErrorCode.ACCESS_FORBIDDEN, ((ListenerRequest<?>) posted.get(0)).getErrorCode());
     }
 
     @Test
@@ -63,7 +63,7 @@ public class ResponseCallbackTest {
         callback.onResponse(call, Response.<UserImpl>error(500,
                 ResponseBody.create(MediaType.parse("text/html"), "<html>oops</html>")));
 
-        assertEquals(ServerErrorCode.INTERNAL_SERVER_ERROR, ((ListenerRequest<?>) posted.get(0)).getListener());
+        assertEquals(ServerErrorCode.INTERNAL_SERVER_ERROR, ((ListenerRequest<?>) posted.get(0)).getErrorCode());
     }
 
     @Test

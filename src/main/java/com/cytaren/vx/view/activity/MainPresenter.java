@@ -69,7 +69,7 @@ public final class MainPresenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVxAppServerRequestFailure(ListenerRequest listenerRequest) {
         if (view != null) {
-            ServerErrorCode errorCode = listenerRequest.getListener();
+            ServerErrorCode errorCode = listenerRequest.getErrorCode();
             // These two codes get dedicated screens, so they never reach toErrorMessageRes.
             if (errorCode == ServerErrorCode.DEVICE_INCOMPATIBLE) {
                 view.showIncompatibleDevice();

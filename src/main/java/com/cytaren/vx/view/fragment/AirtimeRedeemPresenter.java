@@ -198,7 +198,7 @@ public final class AirtimeRedeemPresenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVxAppServerRequestFailure(ListenerRequest error) {
         if (view != null) {
-            final ServerErrorCode code = error.getListener();
+            final ServerErrorCode code = error.getErrorCode();
             // For a number out of range, this falls back to the operator list for the user's
             // country. Loading stays on until that list arrives.
             if (code == ServerErrorCode.DESTINATION_MSISDN_OUT_OF_RANGE) {

@@ -128,7 +128,7 @@ public class MainTabFragmentTest {
         start.performClick();
         start.performClick();
         AppDriver.await("the refusal", () -> events.last(ListenerRequest.class) != null);
-        assertEquals(ServerErrorCode.OFFER_ALREADY_STARTED, events.last(ListenerRequest.class).getListener());
+        assertEquals(ServerErrorCode.OFFER_ALREADY_STARTED, events.last(ListenerRequest.class).getErrorCode());
     }
 
     /** Coming back to the main screen shows the tabs again in place of a screen pushed over them. */
