@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds the LocaleProvider through provideAccountManager, using a context taken from its own
+ * Builds the LocaleProvider through provideLocaleProvider, using a context taken from its own
  * provider instead of the module's field.
  */
 public final class AccountManagerFactory implements Factory<LocaleProvider> {
@@ -46,7 +46,7 @@ public final class AccountManagerFactory implements Factory<LocaleProvider> {
   public LocaleProvider get() {
     // All four providers are read on each call, and a new CountryLocaleProvider is returned each time.
     return Preconditions.checkNotNull(
-        module.provideAccountManager(
+        module.provideLocaleProvider(
             contextProvider.get(),
             configProvider.get(),
             managerProvider.get(),

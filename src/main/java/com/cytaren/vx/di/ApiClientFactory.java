@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Despite its name, this class produces a PackageLister, which it obtains from
- * module.provideStorage().
+ * module.providePackageLister().
  */
 public final class ApiClientFactory implements Factory<PackageLister> {
   private final AppModule module;
@@ -25,7 +25,7 @@ public final class ApiClientFactory implements Factory<PackageLister> {
     // There are no dependencies to resolve, so each call hands back whatever the module returns. A
     // null result fails immediately.
     return Preconditions.checkNotNull(
-    module.provideStorage(), "Cannot return null from a non-@Nullable @Provides method");
+    module.providePackageLister(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<PackageLister> create(AppModule module) {  

@@ -25,7 +25,7 @@ public final class AppConfigFactory implements Factory<PreferenceStore> {
     // Every call asks the module again. Any caching has to happen inside the module or in a scoped
     // wrapper around this factory.
     return Preconditions.checkNotNull(
-    module.provideConfig(), "Cannot return null from a non-@Nullable @Provides method");
+    module.providePreferenceStore(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<PreferenceStore> create(AppModule module) {  

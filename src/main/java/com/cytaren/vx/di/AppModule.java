@@ -91,11 +91,11 @@ public class AppModule {
         return new EventBusPublisher(new EventBus());
     }
 
-    public Navigator provideFragmentHelper(EventPublisher bus) {
+    public Navigator provideNavigator(EventPublisher bus) {
         return new BusNavigator(bus);
     }
 
-    public AppEnvironment provideViewUtil() {
+    public AppEnvironment provideAppEnvironment() {
         return new DeviceInfo2(context);
     }
 
@@ -122,7 +122,7 @@ public class AppModule {
     /**
      * The config argument is not passed on; the helper gets only the context.
      */
-    public NavigationHelper provideScreenHelper(PreferenceStore config) {
+    public NavigationHelper provideNavigationHelper(PreferenceStore config) {
         return new NavigationHelper(context);
     }
 
@@ -130,37 +130,37 @@ public class AppModule {
      * Passes the four trackers in this order; only the Pushwoosh one takes the environment instead
      * of the context.
      */
-    public AnalyticsTracker provideDataSource(AppEnvironment manager) {
+    public AnalyticsTracker provideAnalyticsTracker(AppEnvironment deviceInfo) {
         return new CompositeTracker(
                 new AmazonAnalyticsTracker(context),
                 new AppsFlyerTracker(context),
                 new FacebookTracker(context),
-                new PushwooshTracker(manager)
+                new PushwooshTracker(deviceInfo)
         );
     }
 
-    public SessionApi provideVxRepository(EventPublisher bus, Navigator helper, VxService vxService, VxVersionService versionService, PreferenceStore config, AppEnvironment manager, PackageLister storage, ObjectMapper mapper, AnalyticsTracker dataSource, LocaleProvider account, NavigationHelper screen) {
+    public SessionApi provideSessionApi(EventPublisher bus, Navigator navigator, VxService vxService, VxVersionService versionService, PreferenceStore config, AppEnvironment deviceInfo, PackageLister packageLister, ObjectMapper mapper, AnalyticsTracker analytics, LocaleProvider localeProvider, NavigationHelper navigationHelper) {
         // One thread per available processor, e.g. 8 cores give 8 threads.
         ExecutorService ioExecutor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
         // A single thread, so network tasks run one at a time in the order they were submitted.
         ExecutorService networkExecutor = Executors.newFixedThreadPool(1);
         // The repository gets the Pushwoosh hardware id taken from the helper, not the helper itself.
-        return new SessionManager(bus, helper, vxService, versionService, config, manager, storage, mapper, dataSource, account, screen.getHwid(), ioExecutor, networkExecutor);
+        return new SessionManager(bus, navigator, vxService, versionService, config, deviceInfo, packageLister, mapper, analytics, localeProvider, navigationHelper.getHwid(), ioExecutor, networkExecutor);
     }
 
-    LocaleProvider provideAccountManager(Context context, PreferenceStore config, AppEnvironment manager, PhoneNumberProvider storage) {
-        return new CountryLocaleProvider(context, config, manager, storage);
+    LocaleProvider provideLocaleProvider(Context context, PreferenceStore config, AppEnvironment deviceInfo, PhoneNumberProvider phoneNumbers) {
+        return new CountryLocaleProvider(context, config, deviceInfo, phoneNumbers);
     }
 
-    public PackageLister provideStorage() {
+    public PackageLister providePackageLister() {
         return new InstalledPackageSource(context);
     }
 
-    public PhoneNumberProvider provideStorageHelper() {
+    public PhoneNumberProvider providePhoneNumberProvider() {
         return new TelephonyPhoneNumberProvider(context);
     }
 
-    public PreferenceStore provideConfig() {
+    public PreferenceStore providePreferenceStore() {
         // Fills in AppConfig.server only when nothing is stored, so a saved server survives
         // restarts.
         PreferenceStore config = StoreBox.create(context, PreferenceStore.class);
@@ -303,35 +303,35 @@ public class AppModule {
                 .create(VxVersionService.class);
     }
 
-    public AirtimeRedeemPresenter provideDetailFragment(SessionApi repository, LocaleProvider account, PreferenceStore config, EventPublisher bus) {
-        return new AirtimeRedeemPresenter(repository, account, config, bus);
+    public AirtimeRedeemPresenter provideAirtimeRedeemPresenter(SessionApi repository, LocaleProvider localeProvider, PreferenceStore config, EventPublisher bus) {
+        return new AirtimeRedeemPresenter(repository, localeProvider, config, bus);
     }
 
-    public PayPalRedeemPresenter provideListFragment(SessionApi repository, PreferenceStore config, EventPublisher bus) {
+    public PayPalRedeemPresenter providePayPalRedeemPresenter(SessionApi repository, PreferenceStore config, EventPublisher bus) {
         return new PayPalRedeemPresenter(repository, config, bus);
     }
 
-    public ReferralPresenter provideSettingsFragment(SessionApi repository, PreferenceStore config, EventPublisher bus) {
+    public ReferralPresenter provideReferralPresenter(SessionApi repository, PreferenceStore config, EventPublisher bus) {
         return new ReferralPresenter(repository, config, bus);
     }
 
-    ConfirmationCodePresenter provideHomeFragment(SessionApi repository, AnalyticsTracker dataSource, PreferenceStore config, EventPublisher bus) {
-        return new ConfirmationCodePresenter(repository, dataSource, config, bus);
+    ConfirmationCodePresenter provideConfirmationCodePresenter(SessionApi repository, AnalyticsTracker analytics, PreferenceStore config, EventPublisher bus) {
+        return new ConfirmationCodePresenter(repository, analytics, config, bus);
     }
 
-    RegistrationPresenter provideMainFragment(SessionApi repository, Navigator helper, PreferenceStore config, PhoneNumberProvider storage, AnalyticsTracker dataSource, LocaleProvider account, EventPublisher bus) {
-        return new RegistrationPresenter(repository, helper, config, storage, dataSource, account, bus);
+    RegistrationPresenter provideRegistrationPresenter(SessionApi repository, Navigator navigator, PreferenceStore config, PhoneNumberProvider phoneNumbers, AnalyticsTracker analytics, LocaleProvider localeProvider, EventPublisher bus) {
+        return new RegistrationPresenter(repository, navigator, config, phoneNumbers, analytics, localeProvider, bus);
     }
 
-    InitPresenter provideLoginActivity(SessionApi repository, PreferenceStore config) {
+    InitPresenter provideInitPresenter(SessionApi repository, PreferenceStore config) {
         return new InitPresenter(repository, config);
     }
 
-    MainPresenter provideSplashActivity(EventPublisher bus) {
+    MainPresenter provideMainPresenter(EventPublisher bus) {
         return new MainPresenter(bus);
     }
 
-    GiftCardsPresenter provideHelpFragment(SessionApi repository, EventPublisher bus, PreferenceStore config) {
+    GiftCardsPresenter provideGiftCardsPresenter(SessionApi repository, EventPublisher bus, PreferenceStore config) {
         return new GiftCardsPresenter(repository, bus, config);
     }
 

@@ -30,7 +30,7 @@ public final class DashboardFragmentFactory implements Factory<RegistrationPrese
   private final Provider<EventPublisher> logger;
 
   /**
-   * This parameter order is passed straight through to provideMainFragment. Reordering the
+   * This parameter order is passed straight through to provideRegistrationPresenter. Reordering the
    * parameters without updating the call would hand types to the wrong slots only where two types
    * coincide. Here all seven differ, so the compiler catches any mismatch.
    */
@@ -62,7 +62,7 @@ public final class DashboardFragmentFactory implements Factory<RegistrationPrese
     // All seven providers are resolved left to right on every get(). An exception from any of them
     // stops construction before the module is called.
     return Preconditions.checkNotNull(
-    module.provideMainFragment(sessionManager.get(), fileStore.get(), appConfig.get(), cacheStore.get(), errorReporter.get(), preferences.get(), logger.get()), "Cannot return null from a non-@Nullable @Provides method");
+    module.provideRegistrationPresenter(sessionManager.get(), fileStore.get(), appConfig.get(), cacheStore.get(), errorReporter.get(), preferences.get(), logger.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<RegistrationPresenter> create(AppModule module, Provider<SessionApi> sessionManager, Provider<Navigator> fileStore, Provider<PreferenceStore> appConfig, Provider<PhoneNumberProvider> cacheStore, Provider<AnalyticsTracker> errorReporter, Provider<LocaleProvider> preferences, Provider<EventPublisher> logger) {  

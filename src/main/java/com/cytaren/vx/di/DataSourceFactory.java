@@ -27,7 +27,7 @@ public final class DataSourceFactory implements Factory<AnalyticsTracker> {
   public AnalyticsTracker get() {
     // Each call makes a new composite tracker.
     return Preconditions.checkNotNull(
-        module.provideDataSource(managerProvider.get()),
+        module.provideAnalyticsTracker(managerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

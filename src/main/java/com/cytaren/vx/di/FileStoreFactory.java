@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Produces a Navigator by calling module.provideFragmentHelper with an EventPublisher,
+ * Produces a Navigator by calling module.provideNavigator with an EventPublisher,
  * whatever the class name suggests.
  */
 public final class FileStoreFactory implements Factory<Navigator> {
@@ -31,7 +31,7 @@ public final class FileStoreFactory implements Factory<Navigator> {
     // The publisher is fetched before the module call. A null navigator from the module fails here
     // instead of later, where it is used.
     return Preconditions.checkNotNull(
-    module.provideFragmentHelper(logger.get()), "Cannot return null from a non-@Nullable @Provides method");
+    module.provideNavigator(logger.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<Navigator> create(AppModule module, Provider<EventPublisher> logger) {  

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a ReferralPresenter by calling module.provideSettingsFragment. The names of the factory and
+ * Builds a ReferralPresenter by calling module.provideReferralPresenter. The names of the factory and
  * of the module method do not correspond.
  */
 public final class HistoryFragmentFactory implements Factory<ReferralPresenter> {
@@ -39,7 +39,7 @@ public final class HistoryFragmentFactory implements Factory<ReferralPresenter> 
     // Every call resolves all three providers and creates a new instance. A null return raises a
     // NullPointerException.
     return Preconditions.checkNotNull(
-    module.provideSettingsFragment(sessionManager.get(), appConfig.get(), logger.get()), "Cannot return null from a non-@Nullable @Provides method");
+    module.provideReferralPresenter(sessionManager.get(), appConfig.get(), logger.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ReferralPresenter> create(AppModule module, Provider<SessionApi> sessionManager, Provider<PreferenceStore> appConfig, Provider<EventPublisher> logger) {  

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds a ConfirmationCodePresenter through provideHomeFragment, despite the class name, from
+ * Builds a ConfirmationCodePresenter through provideConfirmationCodePresenter, despite the class name, from
  * four providers.
  */
 public final class HomeFragmentFactory implements Factory<ConfirmationCodePresenter> {
@@ -47,7 +47,7 @@ public final class HomeFragmentFactory implements Factory<ConfirmationCodePresen
     // Reads all four providers on each call, in the order the module method declares its
     // parameters. A fresh presenter is made every time.
     return Preconditions.checkNotNull(
-        module.provideHomeFragment(
+        module.provideConfirmationCodePresenter(
             repositoryProvider.get(), dataSourceProvider.get(), configProvider.get(), busProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds an InitPresenter through provideLoginActivity from a repository provider and a config
+ * Builds an InitPresenter through provideInitPresenter from a repository provider and a config
  * provider.
  */
 public final class LoginActivityFactory implements Factory<InitPresenter> {
@@ -34,7 +34,7 @@ public final class LoginActivityFactory implements Factory<InitPresenter> {
     // Reading the repository provider here may create a new SessionManager and its thread pools if
     // that provider does not cache.
     return Preconditions.checkNotNull(
-        module.provideLoginActivity(repositoryProvider.get(), configProvider.get()),
+        module.provideInitPresenter(repositoryProvider.get(), configProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

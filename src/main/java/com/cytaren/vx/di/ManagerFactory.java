@@ -18,7 +18,7 @@ public final class ManagerFactory implements Factory<AppEnvironment> {
 
   public AppEnvironment get() {
     return Preconditions.checkNotNull(
-        module.provideViewUtil(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideAppEnvironment(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<AppEnvironment> create(AppModule module) {

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a NavigationHelper from module.provideScreenHelper. The PreferenceStore is pulled fresh
+ * Builds a NavigationHelper from module.provideNavigationHelper. The PreferenceStore is pulled fresh
  * from its provider on each get().
  */
 public final class NavigationHelperFactory implements Factory<NavigationHelper> {
@@ -31,7 +31,7 @@ public final class NavigationHelperFactory implements Factory<NavigationHelper> 
     // appConfig.get() runs before the module method. A failure in that provider therefore
     // propagates without the module being called.
     return Preconditions.checkNotNull(
-    module.provideScreenHelper(appConfig.get()), "Cannot return null from a non-@Nullable @Provides method");
+    module.provideNavigationHelper(appConfig.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<NavigationHelper> create(AppModule module, Provider<PreferenceStore> appConfig) {  

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Produces a GiftCardsPresenter through module.provideHelpFragment. Here the logger comes before
+ * Produces a GiftCardsPresenter through module.provideGiftCardsPresenter. Here the logger comes before
  * appConfig, unlike the neighbouring factories.
  */
 public final class PageDetailFragmentFactory implements Factory<GiftCardsPresenter> {
@@ -39,7 +39,7 @@ public final class PageDetailFragmentFactory implements Factory<GiftCardsPresent
     // The arguments must stay in the module method's order: session, then publisher, then
     // preferences. Each one is resolved again on every get().
     return Preconditions.checkNotNull(
-    module.provideHelpFragment(sessionManager.get(), logger.get(), appConfig.get()), "Cannot return null from a non-@Nullable @Provides method");
+    module.provideGiftCardsPresenter(sessionManager.get(), logger.get(), appConfig.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<GiftCardsPresenter> create(AppModule module, Provider<SessionApi> sessionManager, Provider<EventPublisher> logger, Provider<PreferenceStore> appConfig) {  

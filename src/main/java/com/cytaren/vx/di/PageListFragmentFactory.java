@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Produces an AirtimeRedeemPresenter through module.provideDetailFragment, whatever the class and
+ * Produces an AirtimeRedeemPresenter through module.provideAirtimeRedeemPresenter, whatever the class and
  * method names suggest.
  */
 public final class PageListFragmentFactory implements Factory<AirtimeRedeemPresenter> {
@@ -21,7 +21,7 @@ public final class PageListFragmentFactory implements Factory<AirtimeRedeemPrese
   private final Provider<EventPublisher> logger;
 
   /**
-   * The constructor's parameter order matches the argument order passed to provideDetailFragment.
+   * The constructor's parameter order matches the argument order passed to provideAirtimeRedeemPresenter.
    * Keep the two aligned when adding dependencies.
    */
   public PageListFragmentFactory(AppModule module, Provider<SessionApi> sessionManager, Provider<LocaleProvider> preferences, Provider<PreferenceStore> appConfig, Provider<EventPublisher> logger) {  
@@ -46,7 +46,7 @@ public final class PageListFragmentFactory implements Factory<AirtimeRedeemPrese
     // The four providers are resolved left to right on every call. A null from the module throws a
     // NullPointerException with this message.
     return Preconditions.checkNotNull(
-    module.provideDetailFragment(sessionManager.get(), preferences.get(), appConfig.get(), logger.get()), "Cannot return null from a non-@Nullable @Provides method");
+    module.provideAirtimeRedeemPresenter(sessionManager.get(), preferences.get(), appConfig.get(), logger.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<AirtimeRedeemPresenter> create(AppModule module, Provider<SessionApi> sessionManager, Provider<LocaleProvider> preferences, Provider<PreferenceStore> appConfig, Provider<EventPublisher> logger) {  

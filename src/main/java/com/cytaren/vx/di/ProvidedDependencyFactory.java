@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the PhoneNumberProvider from AppModule.provideStorageHelper, and never returns null.
+ * Supplies the PhoneNumberProvider from AppModule.providePhoneNumberProvider, and never returns null.
  */
 public final class ProvidedDependencyFactory implements Factory<PhoneNumberProvider> {
   private final AppModule module;
@@ -26,7 +26,7 @@ public final class ProvidedDependencyFactory implements Factory<PhoneNumberProvi
     // If the module returns null, this throws at once instead of passing null on to the classes
     // that depend on it.
     return Preconditions.checkNotNull(
-        module.provideStorageHelper(),
+        module.providePhoneNumberProvider(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

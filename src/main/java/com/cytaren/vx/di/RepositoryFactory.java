@@ -89,7 +89,7 @@ public final class RepositoryFactory implements Factory<SessionApi> {
     // threads unless callers reuse the result. The provider values are passed in parameter order;
     // swapping two of the same type would compile and still be wrong.
     return Preconditions.checkNotNull(
-        module.provideVxRepository(
+        module.provideSessionApi(
             busProvider.get(),
             helperProvider.get(),
             vxServiceProvider.get(),

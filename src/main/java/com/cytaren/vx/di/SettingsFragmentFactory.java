@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Produces a PayPalRedeemPresenter through module.provideListFragment, despite the class name.
+ * Produces a PayPalRedeemPresenter through module.providePayPalRedeemPresenter, despite the class name.
  */
 public final class SettingsFragmentFactory implements Factory<PayPalRedeemPresenter> {
   private final AppModule module;
@@ -38,7 +38,7 @@ public final class SettingsFragmentFactory implements Factory<PayPalRedeemPresen
     // The session, preferences and publisher are resolved in that order on each call. A null from
     // the module is rejected with this message.
     return Preconditions.checkNotNull(
-    module.provideListFragment(sessionManager.get(), appConfig.get(), logger.get()), "Cannot return null from a non-@Nullable @Provides method");
+    module.providePayPalRedeemPresenter(sessionManager.get(), appConfig.get(), logger.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<PayPalRedeemPresenter> create(AppModule module, Provider<SessionApi> sessionManager, Provider<PreferenceStore> appConfig, Provider<EventPublisher> logger) {  

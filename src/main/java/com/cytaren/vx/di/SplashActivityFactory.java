@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds a MainPresenter from provideSplashActivity, with a bus read from its provider each time.
+ * Builds a MainPresenter from provideMainPresenter, with a bus read from its provider each time.
  */
 public final class SplashActivityFactory implements Factory<MainPresenter> {
   private final AppModule module;
@@ -24,7 +24,7 @@ public final class SplashActivityFactory implements Factory<MainPresenter> {
   public MainPresenter get() {
     // Each call gives a new presenter; nothing is cached here.
     return Preconditions.checkNotNull(
-        module.provideSplashActivity(busProvider.get()),
+        module.provideMainPresenter(busProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
