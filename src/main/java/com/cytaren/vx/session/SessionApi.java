@@ -21,10 +21,10 @@ public interface SessionApi {
     void startSync(DeviceRegistrar.RegistrationListener listener);
 
     /**
-     * Starts the offer-list update check, or passes the listener to a check that is already
+     * Starts the app update check, or passes the listener to a check that is already
      * running.
      */
-    void startOfferListSync(UpdateChecker.UpdateListener listener);
+    void startUpdateCheck(UpdateChecker.UpdateListener listener);
 
     void reportDeviceId();
 

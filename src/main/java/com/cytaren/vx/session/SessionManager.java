@@ -115,7 +115,7 @@ public final class SessionManager implements SessionApi {
      * Held so that repeated calls reuse a running task instead of starting a second one.
      */
     private DeviceRegistrar syncTask;
-    private UpdateChecker offerListTask;
+    private UpdateChecker updateCheckTask;
 
     public SessionManager(
             EventPublisher eventPublisher,
@@ -646,13 +646,13 @@ public final class SessionManager implements SessionApi {
     }
 
     @Override
-    public void startOfferListSync(UpdateChecker.UpdateListener listener) {
+    public void startUpdateCheck(UpdateChecker.UpdateListener listener) {
         // Same reuse rule as startSync, but without a wrapping listener.
-        if (offerListTask == null || offerListTask.isFinished()) {
-            offerListTask = new UpdateChecker(listener, deviceInfo, versionService);
-            ioExecutor.submit(offerListTask);
+        if (updateCheckTask == null || updateCheckTask.isFinished()) {
+            updateCheckTask = new UpdateChecker(listener, deviceInfo, versionService);
+            ioExecutor.submit(updateCheckTask);
         } else {
-            offerListTask.setListener(listener);
+            updateCheckTask.setListener(listener);
         }
     }
 

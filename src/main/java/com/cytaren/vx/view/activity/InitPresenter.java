@@ -38,7 +38,7 @@ public final class InitPresenter implements
 
     public void attachAuth(InitView view) {
         this.view = view;
-        server.startOfferListSync(this);
+        server.startUpdateCheck(this);
     }
 
     public void detach() {
