@@ -187,7 +187,7 @@ public final class SessionManager implements SessionApi {
                 if (appsFlyerId != null && attribution != null &&
                         (!appsFlyerId.equals(preferences.getAppsFlyerId()) ||
                         !attribution.equals(preferences.getAttribution())) &&
-                        !StringUtils.isEmpty((CharSequence) advertisingId)) {
+                        !StringUtils.isEmpty(advertisingId)) {
                     reportAppsFlyerParams(advertisingId, appsFlyerId, attribution);
                 }
             }
@@ -628,7 +628,7 @@ public final class SessionManager implements SessionApi {
     private void retryPendingReferral() {
         String pendingDescriptor = preferences.getReferralDescriptor();
         // Retried after every login until approveReferral succeeds and clears the descriptor.
-        if (!StringUtils.isEmpty((CharSequence) pendingDescriptor)) {
+        if (!StringUtils.isEmpty(pendingDescriptor)) {
             approveReferral(pendingDescriptor, preferences.getUserId());
         }
     }
