@@ -105,7 +105,7 @@ public final class SessionManager implements SessionApi {
     private final PackageLister installedPackages;
     private final AnalyticsTracker analytics;
     private final ObjectMapper mapper;
-    private final LocaleProvider appIdentity;
+    private final LocaleProvider localeProvider;
     private final String pushWooshId;
 
     private final ExecutorService ioExecutor;
@@ -127,7 +127,7 @@ public final class SessionManager implements SessionApi {
             PackageLister installedPackages,
             ObjectMapper mapper,
             AnalyticsTracker analytics,
-            LocaleProvider appIdentity,
+            LocaleProvider localeProvider,
             String pushWooshId,
             ExecutorService ioExecutor,
             ExecutorService networkExecutor) {
@@ -140,7 +140,7 @@ public final class SessionManager implements SessionApi {
         this.installedPackages = installedPackages;
         this.mapper = mapper;
         this.analytics = analytics;
-        this.appIdentity = appIdentity;
+        this.localeProvider = localeProvider;
         this.pushWooshId = pushWooshId;
         this.ioExecutor = ioExecutor;
         this.networkExecutor = networkExecutor;
@@ -220,7 +220,7 @@ public final class SessionManager implements SessionApi {
                 preferences.setAdvertisingId(advertisingId);
                 Call<UserImpl> call = service.createUser(
                         firstName, lastName, email, password, advertisingId,
-                        appIdentity.getCountryCode(),
+                        localeProvider.getCountryCode(),
                         new Location(deviceInfo.getLatitude(), deviceInfo.getLongitude()));
                 enqueueCall(call, new ResponseCallback<UserImpl>(eventPublisher, mapper) {
                     @Override
@@ -269,7 +269,7 @@ public final class SessionManager implements SessionApi {
 
     @Override
     public void loadUser() {
-        enqueueCall(service.getUser(preferences.getUserId(), appIdentity.getCountryCode()),
+        enqueueCall(service.getUser(preferences.getUserId(), localeProvider.getCountryCode()),
                 new ResponseCallback<UserImpl>(eventPublisher, mapper) {
                     @Override
                     void onSuccess(UserImpl body) {
@@ -280,7 +280,7 @@ public final class SessionManager implements SessionApi {
 
     @Override
     public void loadHistory() {
-        Call<List<HistoryEventDto>> call = service.getHistory(preferences.getUserId(), appIdentity.getCountryCode());
+        Call<List<HistoryEventDto>> call = service.getHistory(preferences.getUserId(), localeProvider.getCountryCode());
 
         enqueueCall(call,new ResponseCallback<List<HistoryEventDto>>(eventPublisher,mapper){
 
@@ -332,14 +332,14 @@ public final class SessionManager implements SessionApi {
             // Paired with endTimed in the callback. A failed call leaves the timer open.
             analytics.startTimed(EventType.AVAILABLE_OFFERS_RETRIEVED, "userId", String.valueOf(userId));
             enqueueCall(service.getAvailableOffers(userId, deviceInfo.getLanguage(), deviceInfo.getOsRelease(),
-                    appIdentity.getCountryCode(), preferences.getAdvertisingId(), deviceInfo.getWebUserAgent(),
+                    localeProvider.getCountryCode(), preferences.getAdvertisingId(), deviceInfo.getWebUserAgent(),
                     deviceInfo.isOnWifi(), deviceInfo.getDeviceModel(), deviceInfo.getSdkVersion(), "prod"), callback);
         }
     }
 
     @Override
     public void loadOffersInProgress() {
-        enqueueCall(service.getOffersInProgress(preferences.getUserId(), appIdentity.getCountryCode()),
+        enqueueCall(service.getOffersInProgress(preferences.getUserId(), localeProvider.getCountryCode()),
                 new ResponseCallback<List<OfferInProgressImpl>>(eventPublisher, mapper) {
                     @Override
                     void onSuccess(List<OfferInProgressImpl> body) {
@@ -350,7 +350,7 @@ public final class SessionManager implements SessionApi {
 
     @Override
     public void startOffer(Offer offer) {
-        enqueueCall(service.startOffer(preferences.getAdvertisingId(), preferences.getUserId(), appIdentity.getCountryCode(), (OfferImpl) offer),
+        enqueueCall(service.startOffer(preferences.getAdvertisingId(), preferences.getUserId(), localeProvider.getCountryCode(), (OfferImpl) offer),
                 new ResponseCallback<OfferImpl>(eventPublisher, mapper) {
                     @Override
                     void onSuccess(OfferImpl body) {
@@ -384,7 +384,7 @@ public final class SessionManager implements SessionApi {
     @Override
     public void reportPackageAdded(String clickId, String packageName, String installerPackageName) {
         enqueueCall(service.reportPackageAdded(clickId, packageName,
-                installerPackageName != null ? installerPackageName : "", appIdentity.getCountryCode()),
+                installerPackageName != null ? installerPackageName : "", localeProvider.getCountryCode()),
                 new VoidCallback(eventPublisher, mapper));
         analytics.track(EventType.PACKAGE_INSTALLED, "id", packageName,
                 "installer", installerPackageName != null ? installerPackageName : "");
@@ -593,7 +593,7 @@ public final class SessionManager implements SessionApi {
 
     @Override
     public void loadReferralScreenConfig(StoreName store) {
-        enqueueCall(service.getReferralScreenConfiguration(appIdentity.getCountryCode(), store),
+        enqueueCall(service.getReferralScreenConfiguration(localeProvider.getCountryCode(), store),
                 new ResponseCallback<ReferralScreenConfigImpl>(eventPublisher, mapper) {
                     @Override
                     void onSuccess(ReferralScreenConfigImpl body) {
@@ -615,7 +615,7 @@ public final class SessionManager implements SessionApi {
 
     @Override
     public void loadReferralStatistic(long userId) {
-        enqueueCall(service.retrieveReferralStatistic(userId, appIdentity.getCountryCode()),
+        enqueueCall(service.retrieveReferralStatistic(userId, localeProvider.getCountryCode()),
                 new ResponseCallback<ReferralStatisticImpl>(eventPublisher, mapper) {
                     @Override
                     void onSuccess(ReferralStatisticImpl body) {
@@ -682,7 +682,7 @@ public final class SessionManager implements SessionApi {
     public void checkForceRegistration(long userId) {
         // The name is upper-cased with Locale.US so the enum lookup does not depend on the device
         // locale.
-        enqueueCall(service.isForceRegistration(userId, appIdentity.getLocale().getCountry(), StoreName.valueOf("nine_apps".toUpperCase(Locale.US))),
+        enqueueCall(service.isForceRegistration(userId, localeProvider.getLocale().getCountry(), StoreName.valueOf("nine_apps".toUpperCase(Locale.US))),
                 new ResponseCallback<Boolean>(eventPublisher, mapper) {
                     @Override
                     void onSuccess(Boolean body) {
@@ -697,7 +697,7 @@ public final class SessionManager implements SessionApi {
     @Override
     public void loadGiftCardCatalog() {
         // for gift cards
-        enqueueCall(service.getGiftCardsCatalog(appIdentity.getCountryCode()),
+        enqueueCall(service.getGiftCardsCatalog(localeProvider.getCountryCode()),
                 new ResponseCallback<List<GiftCardImpl>>(eventPublisher, mapper) {
                     @Override
                     void onSuccess(List<GiftCardImpl> body) {
