@@ -97,29 +97,29 @@ import dagger.internal.Preconditions;
 public final class DaggerAppComponent implements AppComponent {
   private javax.inject.Provider<EventPublisher> eventBusProvider;
 
-  private javax.inject.Provider<Navigator> preferencesProvider;
+  private javax.inject.Provider<Navigator> navigatorProvider;
 
   private javax.inject.Provider<ObjectMapper> objectMapperProvider;
 
-  private javax.inject.Provider<PreferenceStore> httpClientProvider;
+  private javax.inject.Provider<PreferenceStore> preferencesProvider;
 
   private javax.inject.Provider<VxService> vxServiceProvider;
 
   private javax.inject.Provider<VxVersionService> vxVersionServiceProvider;
 
-  private javax.inject.Provider<AppEnvironment> analyticsProvider;
+  private javax.inject.Provider<AppEnvironment> deviceInfoProvider;
 
-  private javax.inject.Provider<PackageLister> apiProvider;
+  private javax.inject.Provider<PackageLister> packageListerProvider;
 
-  private javax.inject.Provider<AnalyticsTracker> repositoryProvider;
+  private javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
   private javax.inject.Provider<Context> contextProvider;
 
-  private javax.inject.Provider<PhoneNumberProvider> dataProvider;
+  private javax.inject.Provider<PhoneNumberProvider> phoneNumberProviderProvider;
 
-  private javax.inject.Provider<LocaleProvider> sessionProvider;
+  private javax.inject.Provider<LocaleProvider> localeProviderProvider;
 
-  private javax.inject.Provider<NavigationHelper> networkProvider;
+  private javax.inject.Provider<NavigationHelper> navigationHelperProvider;
 
   private javax.inject.Provider<SessionApi> appServicesProvider;
 
@@ -127,7 +127,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<LoginFragment> loginMembers;
 
-  private javax.inject.Provider<ViewUtilManager> mainActivityProvider;
+  private javax.inject.Provider<ViewUtilManager> viewUtilManagerProvider;
 
   private MembersInjector<MainActivity> mainActivityMembers;
 
@@ -149,7 +149,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<AppInstallReceiver> appInstallReceiverMembers;
 
-  private MembersInjector<AppUsageAccessibilityService> lockScreenSupport;
+  private MembersInjector<AppUsageAccessibilityService> accessibilityServiceMembers;
 
   private MembersInjector<RecoverPasswordEnterPhoneNumberFragment> recoverPhoneNumberMembers;
 
@@ -181,15 +181,15 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<InMobiView> inMobiViewMembers;
 
-  private MembersInjector<NavigationHelper> offerListMembers;
+  private MembersInjector<NavigationHelper> navigationHelperMembers;
 
   private MembersInjector<InstallReferrerReceiver> installReferrerMembers;
 
-  private javax.inject.Provider<InitPresenter> initActivityProvider;
+  private javax.inject.Provider<InitPresenter> initPresenterProvider;
 
   private MembersInjector<InitActivity> initActivityMembers;
 
-  private javax.inject.Provider<MainPresenter> authorizationActivityProvider;
+  private javax.inject.Provider<MainPresenter> mainPresenterProvider;
 
   private MembersInjector<AuthorizationActivity> authorizationActivityMembers;
 
@@ -227,53 +227,54 @@ public final class DaggerAppComponent implements AppComponent {
 
     // This Provider is passed eventBusProvider, so that field must be assigned first. Java passes
     // the field's current value, so a reorder would pass null.
-    this.preferencesProvider =
+    this.navigatorProvider =
         DoubleCheck.provider(FileStoreFactory.create(builder.appModule, eventBusProvider));
 
     this.objectMapperProvider = DoubleCheck.provider(ObjectMapperFactory.create(builder.appModule));
 
-    this.httpClientProvider = DoubleCheck.provider(AppConfigFactory.create(builder.appModule));
+    this.preferencesProvider = DoubleCheck.provider(AppConfigFactory.create(builder.appModule));
 
-    // This depends on objectMapperProvider and httpClientProvider. Both are assigned above and
+    // This depends on objectMapperProvider and preferencesProvider. Both are assigned above and
     // must stay above.
     this.vxServiceProvider =
         DoubleCheck.provider(
             VxServiceFactory.create(
-                builder.appModule, objectMapperProvider, httpClientProvider));
+                builder.appModule, objectMapperProvider, preferencesProvider));
 
     // This takes the same two inputs as vxServiceProvider, so the same ordering rule applies.
     this.vxVersionServiceProvider =
         DoubleCheck.provider(
             VxVersionServiceFactory.create(
-                builder.appModule, objectMapperProvider, httpClientProvider));
+                builder.appModule, objectMapperProvider, preferencesProvider));
 
-    this.analyticsProvider = DoubleCheck.provider(ManagerFactory.create(builder.appModule));
+    this.deviceInfoProvider = DoubleCheck.provider(ManagerFactory.create(builder.appModule));
 
-    this.apiProvider = DoubleCheck.provider(ApiClientFactory.create(builder.appModule));
+    this.packageListerProvider = DoubleCheck.provider(ApiClientFactory.create(builder.appModule));
 
-    // This needs analyticsProvider to be assigned first.
-    this.repositoryProvider =
-        DoubleCheck.provider(DataSourceFactory.create(builder.appModule, analyticsProvider));
+    // This needs deviceInfoProvider to be assigned first.
+    this.analyticsProvider =
+        DoubleCheck.provider(DataSourceFactory.create(builder.appModule, deviceInfoProvider));
 
     this.contextProvider = DoubleCheck.provider(ContextFactory.create(builder.appModule));
 
-    this.dataProvider =
+    this.phoneNumberProviderProvider =
         DoubleCheck.provider(ProvidedDependencyFactory.create(builder.appModule));
 
-    // This has four Provider inputs: contextProvider, httpClientProvider, analyticsProvider and
-    // dataProvider. All of them must be assigned before this line, or a null is captured.
-    this.sessionProvider =
+    // This has four Provider inputs: contextProvider, preferencesProvider, deviceInfoProvider and
+    // phoneNumberProviderProvider. All of them must be assigned before this line, or a null is
+    // captured.
+    this.localeProviderProvider =
         DoubleCheck.provider(
             AccountManagerFactory.create(
                 builder.appModule,
                 contextProvider,
-                httpClientProvider,
-                analyticsProvider,
-                dataProvider));
+                preferencesProvider,
+                deviceInfoProvider,
+                phoneNumberProviderProvider));
 
-    this.networkProvider =
+    this.navigationHelperProvider =
         DoubleCheck.provider(
-            NavigationHelperFactory.create(builder.appModule, httpClientProvider));
+            NavigationHelperFactory.create(builder.appModule, preferencesProvider));
 
     // The SessionApi takes eleven earlier Providers. Nearly every injector below also takes
     // appServicesProvider, so it must be assigned before any of them. Moving a Provider it uses to
@@ -283,56 +284,56 @@ public final class DaggerAppComponent implements AppComponent {
             RepositoryFactory.create(
                 builder.appModule,
                 eventBusProvider,
-                preferencesProvider,
+                navigatorProvider,
                 vxServiceProvider,
                 vxVersionServiceProvider,
-                httpClientProvider,
-                analyticsProvider,
-                apiProvider,
+                preferencesProvider,
+                deviceInfoProvider,
+                packageListerProvider,
                 objectMapperProvider,
-                repositoryProvider,
-                sessionProvider,
-                networkProvider));
+                analyticsProvider,
+                localeProviderProvider,
+                navigationHelperProvider));
 
     // From here on, fields mostly hold MembersInjectors. They only capture Providers; nothing is
     // injected until an inject method is called.
     this.availableOffersMembers =
         AvailableOffersFragmentFactory.create(
-            eventBusProvider, appServicesProvider, httpClientProvider, repositoryProvider);
+            eventBusProvider, appServicesProvider, preferencesProvider, analyticsProvider);
 
     this.loginMembers =
         LoginFragment_MembersInjector.create(
             appServicesProvider,
+            navigatorProvider,
             preferencesProvider,
-            httpClientProvider,
-            sessionProvider,
+            localeProviderProvider,
             eventBusProvider);
 
     // The injector for MainActivity takes this ViewUtilManager Provider, so it must be set first.
-    this.mainActivityProvider =
+    this.viewUtilManagerProvider =
         DoubleCheck.provider(
-            ViewUtilFactory.create(builder.appModule, eventBusProvider, httpClientProvider));
+            ViewUtilFactory.create(builder.appModule, eventBusProvider, preferencesProvider));
 
-    // This takes eight Providers, including mainActivityProvider and networkProvider. Both must
-    // already be assigned.
+    // This takes eight Providers, including viewUtilManagerProvider and navigationHelperProvider.
+    // Both must already be assigned.
     this.mainActivityMembers =
         MainMembersInjector.create(
             eventBusProvider,
             appServicesProvider,
-            httpClientProvider,
-            dataProvider,
+            preferencesProvider,
+            phoneNumberProviderProvider,
+            deviceInfoProvider,
             analyticsProvider,
-            repositoryProvider,
-            mainActivityProvider,
-            networkProvider);
+            viewUtilManagerProvider,
+            navigationHelperProvider);
 
     this.offersInProgressMembers =
         OffersInProgressFragment_MembersInjector.create(
-            eventBusProvider, appServicesProvider, repositoryProvider);
+            eventBusProvider, appServicesProvider, analyticsProvider);
 
     this.recoverNewPasswordMembers =
         RecoverPasswordEnterNewPasswordFragment_MembersInjector.create(
-            appServicesProvider, preferencesProvider);
+            appServicesProvider, navigatorProvider);
 
     // This Provider supplies RegistrationPresenter, and RegistrationFragment's injector takes it. Keep
     // it before registrationMembers.
@@ -341,52 +342,52 @@ public final class DaggerAppComponent implements AppComponent {
             DashboardFragmentFactory.create(
                 builder.appModule,
                 appServicesProvider,
+                navigatorProvider,
                 preferencesProvider,
-                httpClientProvider,
-                dataProvider,
-                repositoryProvider,
-                sessionProvider,
+                phoneNumberProviderProvider,
+                analyticsProvider,
+                localeProviderProvider,
                 eventBusProvider));
 
     // This receives only the RegistrationPresenter Provider, not the shared services directly.
     this.registrationMembers = RegistrationFragmentInjector.create(registrationProvider);
 
-    this.aboutMembers = AboutFragmentFactory.create(dataProvider, sessionProvider);
+    this.aboutMembers = AboutFragmentFactory.create(phoneNumberProviderProvider, localeProviderProvider);
 
     this.userBalanceMembers =
         UserBalanceFragmentInjector.create(
             eventBusProvider,
             appServicesProvider,
-            apiProvider,
-            httpClientProvider,
+            packageListerProvider,
             preferencesProvider,
-            repositoryProvider);
+            navigatorProvider,
+            analyticsProvider);
 
     this.userHistoryMembers =
         UserHistoryFragmentFactory.create(
-            eventBusProvider, appServicesProvider, repositoryProvider);
+            eventBusProvider, appServicesProvider, analyticsProvider);
 
     this.applicationMembers =
         VXApplicationMembersInjector.create(
             eventBusProvider,
             appServicesProvider,
-            repositoryProvider,
-            httpClientProvider,
-            analyticsProvider);
+            analyticsProvider,
+            preferencesProvider,
+            deviceInfoProvider);
 
     this.appInstallReceiverMembers =
-        AppInstallReceiverInjector.create(appServicesProvider, httpClientProvider);
+        AppInstallReceiverInjector.create(appServicesProvider, preferencesProvider);
 
-    this.lockScreenSupport =
-        AccessibilityServiceInjector.create(appServicesProvider, analyticsProvider);
+    this.accessibilityServiceMembers =
+        AccessibilityServiceInjector.create(appServicesProvider, deviceInfoProvider);
 
     this.recoverPhoneNumberMembers =
         RecoverPasswordEnterPhoneNumberFragment_MembersInjector.create(
-            appServicesProvider, preferencesProvider, httpClientProvider, sessionProvider);
+            appServicesProvider, navigatorProvider, preferencesProvider, localeProviderProvider);
 
     this.instanceIdServiceMembers =
         InstanceIdServiceMembersInjector.create(
-            eventBusProvider, httpClientProvider, appServicesProvider);
+            eventBusProvider, preferencesProvider, appServicesProvider);
 
     this.messagingServiceMembers =
         MessagingServiceMembersInjector.create(eventBusProvider, objectMapperProvider);
@@ -398,8 +399,8 @@ public final class DaggerAppComponent implements AppComponent {
             PageListFragmentFactory.create(
                 builder.appModule,
                 appServicesProvider,
-                sessionProvider,
-                httpClientProvider,
+                localeProviderProvider,
+                preferencesProvider,
                 eventBusProvider));
 
     this.redeemAirtimeMembers =
@@ -408,27 +409,27 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.redeemOasAppMembers =
         RedeemInOasAppFragmentInjector.create(
-            eventBusProvider, appServicesProvider, apiProvider, httpClientProvider);
+            eventBusProvider, appServicesProvider, packageListerProvider, preferencesProvider);
 
     // This PayPal presenter Provider is consumed by redeemPayPalMembers below.
     this.redeemPayPalProvider =
         DoubleCheck.provider(
             SettingsFragmentFactory.create(
-                builder.appModule, appServicesProvider, httpClientProvider, eventBusProvider));
+                builder.appModule, appServicesProvider, preferencesProvider, eventBusProvider));
 
     this.redeemPayPalMembers =
         RedeemPayPalFragmentInjector.create(
             redeemPayPalProvider);
 
     // This ReferralPresenter Provider feeds the ReferralFragment injector, together with
-    // repositoryProvider.
+    // analyticsProvider.
     this.referralProvider =
         DoubleCheck.provider(
             HistoryFragmentFactory.create(
-                builder.appModule, appServicesProvider, httpClientProvider, eventBusProvider));
+                builder.appModule, appServicesProvider, preferencesProvider, eventBusProvider));
 
     this.referralMembers =
-        ReferralFragmentInjector.create(referralProvider, repositoryProvider);
+        ReferralFragmentInjector.create(referralProvider, analyticsProvider);
 
     // This feeds ConfirmationCodeFragment's injector and must come before it.
     this.confirmationCodeProvider =
@@ -436,49 +437,49 @@ public final class DaggerAppComponent implements AppComponent {
             HomeFragmentFactory.create(
                 builder.appModule,
                 appServicesProvider,
-                repositoryProvider,
-                httpClientProvider,
+                analyticsProvider,
+                preferencesProvider,
                 eventBusProvider));
 
     this.confirmationCodeMembers =
         ConfirmationCodeFragment_MembersInjector.create(confirmationCodeProvider);
 
-    this.countrySpinnerMembers = CountrySpinnerMembersInjector.create(sessionProvider);
+    this.countrySpinnerMembers = CountrySpinnerMembersInjector.create(localeProviderProvider);
 
-    this.fyberViewMembers = FyberViewMembersInjector.create(repositoryProvider);
+    this.fyberViewMembers = FyberViewMembersInjector.create(analyticsProvider);
 
-    this.inMobiViewMembers = InMobiViewMembersInjector.create(repositoryProvider);
+    this.inMobiViewMembers = InMobiViewMembersInjector.create(analyticsProvider);
 
-    // The NavigationHelper instances that are injected here are separate from the networkProvider
+    // The NavigationHelper instances that are injected here are separate from the navigationHelperProvider
     // one. This injector fills in only the event publisher.
-    this.offerListMembers = PushHelperMembersInjector.create(eventBusProvider);
+    this.navigationHelperMembers = PushHelperMembersInjector.create(eventBusProvider);
 
     this.installReferrerMembers =
-        InstallReferrerReceiverMembersInjector.create(appServicesProvider, httpClientProvider);
+        InstallReferrerReceiverMembersInjector.create(appServicesProvider, preferencesProvider);
 
-    // InitActivity's injector takes this InitPresenter Provider plus analyticsProvider.
-    this.initActivityProvider =
+    // InitActivity's injector takes this InitPresenter Provider plus deviceInfoProvider.
+    this.initPresenterProvider =
         DoubleCheck.provider(
-            LoginActivityFactory.create(builder.appModule, appServicesProvider, httpClientProvider));
+            LoginActivityFactory.create(builder.appModule, appServicesProvider, preferencesProvider));
 
-    this.initActivityMembers = InitMembersInjector.create(initActivityProvider, analyticsProvider);
+    this.initActivityMembers = InitMembersInjector.create(initPresenterProvider, deviceInfoProvider);
 
-    // AuthorizationActivity's injector takes this MainPresenter Provider plus analyticsProvider.
-    this.authorizationActivityProvider =
+    // AuthorizationActivity's injector takes this MainPresenter Provider plus deviceInfoProvider.
+    this.mainPresenterProvider =
         DoubleCheck.provider(SplashActivityFactory.create(builder.appModule, eventBusProvider));
 
     this.authorizationActivityMembers =
-        AuthorizationMembersInjector.create(authorizationActivityProvider, analyticsProvider);
+        AuthorizationMembersInjector.create(mainPresenterProvider, deviceInfoProvider);
 
-    this.devSettingsMembers = DevSettingsDialogFragment_MembersInjector.create(httpClientProvider);
+    this.devSettingsMembers = DevSettingsDialogFragment_MembersInjector.create(preferencesProvider);
 
-    this.lockScreenMembers = LockScreenReceiverMembersInjector.create(httpClientProvider);
+    this.lockScreenMembers = LockScreenReceiverMembersInjector.create(preferencesProvider);
 
     // This must be assigned before redeemGiftCardsMembers, which takes it as its only input.
     this.redeemGiftCardsProvider =
         DoubleCheck.provider(
             PageDetailFragmentFactory.create(
-                builder.appModule, appServicesProvider, eventBusProvider, httpClientProvider));
+                builder.appModule, appServicesProvider, eventBusProvider, preferencesProvider));
 
     this.redeemGiftCardsMembers =
         RedeemGiftCardsFragmentInjector.create(
@@ -545,12 +546,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * The field name differs from the type, but this injects the accessibility service, using
-   * appServicesProvider and analyticsProvider.
+   * This injects the accessibility service, using appServicesProvider and deviceInfoProvider.
    */
   @Override
   public void inject(AppUsageAccessibilityService service) {
-    lockScreenSupport.injectMembers(service);
+    accessibilityServiceMembers.injectMembers(service);
   }
 
   @Override
@@ -609,12 +609,12 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * This fills in an existing NavigationHelper from outside. It does not use the networkProvider
+   * This fills in an existing NavigationHelper from outside. It does not use the navigationHelperProvider
    * instance.
    */
   @Override
   public void inject(NavigationHelper helper) {
-    offerListMembers.injectMembers(helper);
+    navigationHelperMembers.injectMembers(helper);
   }
 
   @Override
