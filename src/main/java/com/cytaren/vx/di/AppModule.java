@@ -175,7 +175,7 @@ public class AppModule {
      * hyphen, e.g. "en-US", or "en-" when the country is empty.
      */
     private static String localeTag(Locale locale) {
-        return (android.os.Build.VERSION.SDK_INT >= 21) ? locale.toLanguageTag() : (locale.getLanguage() + "-" + locale.getCountry());    }
+        return (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) ? locale.toLanguageTag() : (locale.getLanguage() + "-" + locale.getCountry());    }
 
     private static String buildBaseUrl(PreferenceStore config) {
         return String.format("https://%s/", config.getVxAppServer().getHost());
