@@ -20,7 +20,7 @@ public final class AccountManagerFactory implements Factory<LocaleProvider> {
 
   private final javax.inject.Provider<PreferenceStore> configProvider;
 
-  private final javax.inject.Provider<AppEnvironment> managerProvider;
+  private final javax.inject.Provider<AppEnvironment> deviceInfoProvider;
 
   private final javax.inject.Provider<PhoneNumberProvider> storageProvider;
 
@@ -28,7 +28,7 @@ public final class AccountManagerFactory implements Factory<LocaleProvider> {
       AppModule module,
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<PreferenceStore> configProvider,
-      javax.inject.Provider<AppEnvironment> managerProvider,
+      javax.inject.Provider<AppEnvironment> deviceInfoProvider,
       javax.inject.Provider<PhoneNumberProvider> storageProvider) {
     // Checked only when assertions are enabled.
     assert module != null;
@@ -37,8 +37,8 @@ public final class AccountManagerFactory implements Factory<LocaleProvider> {
     this.contextProvider = contextProvider;
     assert configProvider != null;
     this.configProvider = configProvider;
-    assert managerProvider != null;
-    this.managerProvider = managerProvider;
+    assert deviceInfoProvider != null;
+    this.deviceInfoProvider = deviceInfoProvider;
     assert storageProvider != null;
     this.storageProvider = storageProvider;
   }
@@ -49,7 +49,7 @@ public final class AccountManagerFactory implements Factory<LocaleProvider> {
         module.provideLocaleProvider(
             contextProvider.get(),
             configProvider.get(),
-            managerProvider.get(),
+            deviceInfoProvider.get(),
             storageProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -58,9 +58,9 @@ public final class AccountManagerFactory implements Factory<LocaleProvider> {
       AppModule module,
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<PreferenceStore> configProvider,
-      javax.inject.Provider<AppEnvironment> managerProvider,
+      javax.inject.Provider<AppEnvironment> deviceInfoProvider,
       javax.inject.Provider<PhoneNumberProvider> storageProvider) {
     // The argument order matches the constructor.
-    return new AccountManagerFactory(module, contextProvider, configProvider, managerProvider, storageProvider);
+    return new AccountManagerFactory(module, contextProvider, configProvider, deviceInfoProvider, storageProvider);
   }
 }

@@ -12,28 +12,28 @@ import dagger.internal.Preconditions;
 public final class DataSourceFactory implements Factory<AnalyticsTracker> {
   private final AppModule module;
 
-  private final javax.inject.Provider<AppEnvironment> managerProvider;
+  private final javax.inject.Provider<AppEnvironment> deviceInfoProvider;
 
   public DataSourceFactory(
       AppModule module,
-      javax.inject.Provider<AppEnvironment> managerProvider) {
+      javax.inject.Provider<AppEnvironment> deviceInfoProvider) {
     // Checked only when assertions are enabled.
     assert module != null;
     this.module = module;
-    assert managerProvider != null;
-    this.managerProvider = managerProvider;
+    assert deviceInfoProvider != null;
+    this.deviceInfoProvider = deviceInfoProvider;
   }
 
   public AnalyticsTracker get() {
     // Each call makes a new composite tracker.
     return Preconditions.checkNotNull(
-        module.provideAnalyticsTracker(managerProvider.get()),
+        module.provideAnalyticsTracker(deviceInfoProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<AnalyticsTracker> create(
       AppModule module,
-      javax.inject.Provider<AppEnvironment> managerProvider) {
-    return new DataSourceFactory(module, managerProvider);
+      javax.inject.Provider<AppEnvironment> deviceInfoProvider) {
+    return new DataSourceFactory(module, deviceInfoProvider);
   }
 }

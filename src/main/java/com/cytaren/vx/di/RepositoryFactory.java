@@ -31,7 +31,7 @@ public final class RepositoryFactory implements Factory<SessionApi> {
 
   private final javax.inject.Provider<PreferenceStore> configProvider;
 
-  private final javax.inject.Provider<AppEnvironment> managerProvider;
+  private final javax.inject.Provider<AppEnvironment> deviceInfoProvider;
 
   private final javax.inject.Provider<PackageLister> storageProvider;
 
@@ -50,7 +50,7 @@ public final class RepositoryFactory implements Factory<SessionApi> {
       javax.inject.Provider<VxService> vxServiceProvider,
       javax.inject.Provider<VxVersionService> versionServiceProvider,
       javax.inject.Provider<PreferenceStore> configProvider,
-      javax.inject.Provider<AppEnvironment> managerProvider,
+      javax.inject.Provider<AppEnvironment> deviceInfoProvider,
       javax.inject.Provider<PackageLister> storageProvider,
       javax.inject.Provider<ObjectMapper> mapperProvider,
       javax.inject.Provider<AnalyticsTracker> dataSourceProvider,
@@ -70,8 +70,8 @@ public final class RepositoryFactory implements Factory<SessionApi> {
     this.versionServiceProvider = versionServiceProvider;
     assert configProvider != null;
     this.configProvider = configProvider;
-    assert managerProvider != null;
-    this.managerProvider = managerProvider;
+    assert deviceInfoProvider != null;
+    this.deviceInfoProvider = deviceInfoProvider;
     assert storageProvider != null;
     this.storageProvider = storageProvider;
     assert mapperProvider != null;
@@ -95,7 +95,7 @@ public final class RepositoryFactory implements Factory<SessionApi> {
             vxServiceProvider.get(),
             versionServiceProvider.get(),
             configProvider.get(),
-            managerProvider.get(),
+            deviceInfoProvider.get(),
             storageProvider.get(),
             mapperProvider.get(),
             dataSourceProvider.get(),
@@ -111,13 +111,13 @@ public final class RepositoryFactory implements Factory<SessionApi> {
       javax.inject.Provider<VxService> vxServiceProvider,
       javax.inject.Provider<VxVersionService> versionServiceProvider,
       javax.inject.Provider<PreferenceStore> configProvider,
-      javax.inject.Provider<AppEnvironment> managerProvider,
+      javax.inject.Provider<AppEnvironment> deviceInfoProvider,
       javax.inject.Provider<PackageLister> storageProvider,
       javax.inject.Provider<ObjectMapper> mapperProvider,
       javax.inject.Provider<AnalyticsTracker> dataSourceProvider,
       javax.inject.Provider<LocaleProvider> accountProvider,
       javax.inject.Provider<NavigationHelper> screenProvider) {
     // The arguments must keep the constructor's order.
-    return new RepositoryFactory(module, busProvider, helperProvider, vxServiceProvider, versionServiceProvider, configProvider, managerProvider, storageProvider, mapperProvider, dataSourceProvider, accountProvider, screenProvider);
+    return new RepositoryFactory(module, busProvider, helperProvider, vxServiceProvider, versionServiceProvider, configProvider, deviceInfoProvider, storageProvider, mapperProvider, dataSourceProvider, accountProvider, screenProvider);
   }
 }
