@@ -23,7 +23,7 @@ public final class RepositoryFactory implements Factory<SessionApi> {
 
   private final javax.inject.Provider<EventPublisher> busProvider;
 
-  private final javax.inject.Provider<Navigator> helperProvider;
+  private final javax.inject.Provider<Navigator> navigatorProvider;
 
   private final javax.inject.Provider<VxService> vxServiceProvider;
 
@@ -33,37 +33,37 @@ public final class RepositoryFactory implements Factory<SessionApi> {
 
   private final javax.inject.Provider<AppEnvironment> deviceInfoProvider;
 
-  private final javax.inject.Provider<PackageLister> storageProvider;
+  private final javax.inject.Provider<PackageLister> packageListerProvider;
 
   private final javax.inject.Provider<ObjectMapper> mapperProvider;
 
-  private final javax.inject.Provider<AnalyticsTracker> dataSourceProvider;
+  private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
-  private final javax.inject.Provider<LocaleProvider> accountProvider;
+  private final javax.inject.Provider<LocaleProvider> localeProviderProvider;
 
-  private final javax.inject.Provider<NavigationHelper> screenProvider;
+  private final javax.inject.Provider<NavigationHelper> navigationHelperProvider;
 
   public RepositoryFactory(
       AppModule module,
       javax.inject.Provider<EventPublisher> busProvider,
-      javax.inject.Provider<Navigator> helperProvider,
+      javax.inject.Provider<Navigator> navigatorProvider,
       javax.inject.Provider<VxService> vxServiceProvider,
       javax.inject.Provider<VxVersionService> versionServiceProvider,
       javax.inject.Provider<PreferenceStore> configProvider,
       javax.inject.Provider<AppEnvironment> deviceInfoProvider,
-      javax.inject.Provider<PackageLister> storageProvider,
+      javax.inject.Provider<PackageLister> packageListerProvider,
       javax.inject.Provider<ObjectMapper> mapperProvider,
-      javax.inject.Provider<AnalyticsTracker> dataSourceProvider,
-      javax.inject.Provider<LocaleProvider> accountProvider,
-      javax.inject.Provider<NavigationHelper> screenProvider) {
+      javax.inject.Provider<AnalyticsTracker> analyticsProvider,
+      javax.inject.Provider<LocaleProvider> localeProviderProvider,
+      javax.inject.Provider<NavigationHelper> navigationHelperProvider) {
     // Checked only when assertions are enabled; with assertions off, nulls surface only at the
     // first get.
     assert module != null;
     this.module = module;
     assert busProvider != null;
     this.busProvider = busProvider;
-    assert helperProvider != null;
-    this.helperProvider = helperProvider;
+    assert navigatorProvider != null;
+    this.navigatorProvider = navigatorProvider;
     assert vxServiceProvider != null;
     this.vxServiceProvider = vxServiceProvider;
     assert versionServiceProvider != null;
@@ -72,16 +72,16 @@ public final class RepositoryFactory implements Factory<SessionApi> {
     this.configProvider = configProvider;
     assert deviceInfoProvider != null;
     this.deviceInfoProvider = deviceInfoProvider;
-    assert storageProvider != null;
-    this.storageProvider = storageProvider;
+    assert packageListerProvider != null;
+    this.packageListerProvider = packageListerProvider;
     assert mapperProvider != null;
     this.mapperProvider = mapperProvider;
-    assert dataSourceProvider != null;
-    this.dataSourceProvider = dataSourceProvider;
-    assert accountProvider != null;
-    this.accountProvider = accountProvider;
-    assert screenProvider != null;
-    this.screenProvider = screenProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
+    assert localeProviderProvider != null;
+    this.localeProviderProvider = localeProviderProvider;
+    assert navigationHelperProvider != null;
+    this.navigationHelperProvider = navigationHelperProvider;
   }
 
   public SessionApi get() {
@@ -91,33 +91,33 @@ public final class RepositoryFactory implements Factory<SessionApi> {
     return Preconditions.checkNotNull(
         module.provideSessionApi(
             busProvider.get(),
-            helperProvider.get(),
+            navigatorProvider.get(),
             vxServiceProvider.get(),
             versionServiceProvider.get(),
             configProvider.get(),
             deviceInfoProvider.get(),
-            storageProvider.get(),
+            packageListerProvider.get(),
             mapperProvider.get(),
-            dataSourceProvider.get(),
-            accountProvider.get(),
-            screenProvider.get()),
+            analyticsProvider.get(),
+            localeProviderProvider.get(),
+            navigationHelperProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<SessionApi> create(
       AppModule module,
       javax.inject.Provider<EventPublisher> busProvider,
-      javax.inject.Provider<Navigator> helperProvider,
+      javax.inject.Provider<Navigator> navigatorProvider,
       javax.inject.Provider<VxService> vxServiceProvider,
       javax.inject.Provider<VxVersionService> versionServiceProvider,
       javax.inject.Provider<PreferenceStore> configProvider,
       javax.inject.Provider<AppEnvironment> deviceInfoProvider,
-      javax.inject.Provider<PackageLister> storageProvider,
+      javax.inject.Provider<PackageLister> packageListerProvider,
       javax.inject.Provider<ObjectMapper> mapperProvider,
-      javax.inject.Provider<AnalyticsTracker> dataSourceProvider,
-      javax.inject.Provider<LocaleProvider> accountProvider,
-      javax.inject.Provider<NavigationHelper> screenProvider) {
+      javax.inject.Provider<AnalyticsTracker> analyticsProvider,
+      javax.inject.Provider<LocaleProvider> localeProviderProvider,
+      javax.inject.Provider<NavigationHelper> navigationHelperProvider) {
     // The arguments must keep the constructor's order.
-    return new RepositoryFactory(module, busProvider, helperProvider, vxServiceProvider, versionServiceProvider, configProvider, deviceInfoProvider, storageProvider, mapperProvider, dataSourceProvider, accountProvider, screenProvider);
+    return new RepositoryFactory(module, busProvider, navigatorProvider, vxServiceProvider, versionServiceProvider, configProvider, deviceInfoProvider, packageListerProvider, mapperProvider, analyticsProvider, localeProviderProvider, navigationHelperProvider);
   }
 }
