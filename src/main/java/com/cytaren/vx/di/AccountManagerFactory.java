@@ -22,14 +22,14 @@ public final class AccountManagerFactory implements Factory<LocaleProvider> {
 
   private final javax.inject.Provider<AppEnvironment> deviceInfoProvider;
 
-  private final javax.inject.Provider<PhoneNumberProvider> storageProvider;
+  private final javax.inject.Provider<PhoneNumberProvider> phoneNumberProviderProvider;
 
   public AccountManagerFactory(
       AppModule module,
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<PreferenceStore> configProvider,
       javax.inject.Provider<AppEnvironment> deviceInfoProvider,
-      javax.inject.Provider<PhoneNumberProvider> storageProvider) {
+      javax.inject.Provider<PhoneNumberProvider> phoneNumberProviderProvider) {
     // Checked only when assertions are enabled.
     assert module != null;
     this.module = module;
@@ -39,8 +39,8 @@ public final class AccountManagerFactory implements Factory<LocaleProvider> {
     this.configProvider = configProvider;
     assert deviceInfoProvider != null;
     this.deviceInfoProvider = deviceInfoProvider;
-    assert storageProvider != null;
-    this.storageProvider = storageProvider;
+    assert phoneNumberProviderProvider != null;
+    this.phoneNumberProviderProvider = phoneNumberProviderProvider;
   }
 
   public LocaleProvider get() {
@@ -50,7 +50,7 @@ public final class AccountManagerFactory implements Factory<LocaleProvider> {
             contextProvider.get(),
             configProvider.get(),
             deviceInfoProvider.get(),
-            storageProvider.get()),
+            phoneNumberProviderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -59,8 +59,8 @@ public final class AccountManagerFactory implements Factory<LocaleProvider> {
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<PreferenceStore> configProvider,
       javax.inject.Provider<AppEnvironment> deviceInfoProvider,
-      javax.inject.Provider<PhoneNumberProvider> storageProvider) {
+      javax.inject.Provider<PhoneNumberProvider> phoneNumberProviderProvider) {
     // The argument order matches the constructor.
-    return new AccountManagerFactory(module, contextProvider, configProvider, deviceInfoProvider, storageProvider);
+    return new AccountManagerFactory(module, contextProvider, configProvider, deviceInfoProvider, phoneNumberProviderProvider);
   }
 }
