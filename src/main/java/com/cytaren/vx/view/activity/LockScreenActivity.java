@@ -115,13 +115,13 @@ public final class LockScreenActivity extends Activity implements GestureDetecto
 
 		Intent killIntent = getIntent();
 		if (killIntent != null && killIntent.hasExtra("kill") && killIntent.getExtras().getInt("kill") == 1) {
-			reenableKeyguard2();
+			reenableKeyguard();
 			unlock();
 			return;
 		}
 		try {
 
-			disableKeyguard2() ;
+			disableKeyguard() ;
 			showOverlay();
 			
 			startService(new Intent(this, LockScreenService.class));
@@ -208,17 +208,17 @@ public final class LockScreenActivity extends Activity implements GestureDetecto
 		if (handler != null) handler.removeCallbacks(clockUpdater);
 		if (callStateListener != null) ((TelephonyManager)this.getSystemService(TELEPHONY_SERVICE))
 			.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
-		setFlashlight2(false);
+		setFlashlight(false);
 		super.onDestroy();
 	}
 	
-	private void disableKeyguard2() {
+	private void disableKeyguard() {
 		KeyguardManager km = (KeyguardManager)getSystemService(Context.KEYGUARD_SERVICE);
 	    if (keyguardLock == null) keyguardLock = km.newKeyguardLock("IN");
 	    keyguardLock.disableKeyguard();
 	}
 	
-	private void reenableKeyguard2() {
+	private void reenableKeyguard() {
         if (keyguardLock != null) keyguardLock.reenableKeyguard();
     }
 	
@@ -236,7 +236,7 @@ public final class LockScreenActivity extends Activity implements GestureDetecto
 	}
 	
 	private void unlock() {
-		setFlashlight2(false);
+		setFlashlight(false);
 		hideOverlay();		
 		this.finish();
 	}
@@ -301,7 +301,7 @@ public final class LockScreenActivity extends Activity implements GestureDetecto
 	    ((TextView)findViewById(R.id.clock)).setText(DateFormat.format("h:mm", date));
 	}
 	
-	public void setFlashlight2(boolean enabled){
+	public void setFlashlight(boolean enabled){
 		if(enabled) {
 			if(camera == null) try {
 			    camera = Camera.open();
@@ -345,7 +345,7 @@ public final class LockScreenActivity extends Activity implements GestureDetecto
 	}
 	
 	public void onButtonFlashlight(View v) {
-		setFlashlight2(camera == null);
+		setFlashlight(camera == null);
 	}
 	
 	public void onButtonPhone(View v) {
@@ -454,11 +454,11 @@ public final class LockScreenActivity extends Activity implements GestureDetecto
 			case R.id.calc_0:     calcInput += "0"; break;
 			case R.id.calc_dot:   if(!calcInput.contains(".")) 
 								  calcInput += "."; break;
-			case R.id.calc_add:   calcInput = calculate2(calcInput, "+"); break;
-			case R.id.calc_sub:   calcInput = calculate2(calcInput, "-"); break;
-			case R.id.calc_mul:   calcInput = calculate2(calcInput, "*"); break;
-			case R.id.calc_div:   calcInput = calculate2(calcInput, "/"); break;
-			case R.id.calc_ans:   calcInput = calculate2(calcInput, "="); break;
+			case R.id.calc_add:   calcInput = calculate(calcInput, "+"); break;
+			case R.id.calc_sub:   calcInput = calculate(calcInput, "-"); break;
+			case R.id.calc_mul:   calcInput = calculate(calcInput, "*"); break;
+			case R.id.calc_div:   calcInput = calculate(calcInput, "/"); break;
+			case R.id.calc_ans:   calcInput = calculate(calcInput, "="); break;
 			case R.id.calc_reset: 
 			    calcStack.clear(); 
 			    calcInput = ""; break;		
@@ -496,7 +496,7 @@ public final class LockScreenActivity extends Activity implements GestureDetecto
 		((TextView)findViewById(R.id.calc_display)).setText(display);
 	}
 	
-    String calculate2(String in, String op) {
+    String calculate(String in, String op) {
         if(!calcStack.empty()) try {
             
             String prev_op = calcStack.pop();
