@@ -115,7 +115,7 @@ public final class ConfirmationCodeFragment extends ValidatingFragment implement
     @OnClick(R.id.sign_up_button)
     public void onClickSignUp() {
         // Sign-up only starts validation; submitting happens through validation succeeding.
-        resetForm();
+        validateFormAndFocus();
     }
 
     @OnClick(R.id.resend_confirmation_code)

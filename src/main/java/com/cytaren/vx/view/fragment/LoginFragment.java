@@ -131,8 +131,8 @@ public final class LoginFragment extends ValidatingFragment implements com.mobsa
 
   @OnClick(R.id.login_button)
   public void onLogin() {
-    // resetForm() only starts validation. The actual login happens in onValidationSucceeded.
-    resetForm();
+    // validateFormAndFocus() only starts validation. The actual login happens in onValidationSucceeded.
+    validateFormAndFocus();
   }
 
   @OnClick(R.id.forgot_pswd_btn)

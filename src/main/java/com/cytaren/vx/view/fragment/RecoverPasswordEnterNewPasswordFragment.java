@@ -71,7 +71,7 @@ public final class RecoverPasswordEnterNewPasswordFragment
 
   @OnClick(R.id.password_recovery_button)
   public void onRecoverPassword() {
-    resetForm();
+    validateFormAndFocus();
   }
 
   @Override

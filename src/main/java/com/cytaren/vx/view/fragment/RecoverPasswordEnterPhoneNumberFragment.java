@@ -94,9 +94,9 @@ public class RecoverPasswordEnterPhoneNumberFragment extends ValidatingFragment 
 
   @OnClick(R.id.password_recovery_button)
   public void onRecoverPassword() {
-    // Tapping the button calls resetForm(). The recovery request itself is sent only from
+    // Tapping the button calls validateFormAndFocus(). The recovery request itself is sent only from
     // onValidationSucceeded.
-    resetForm();
+    validateFormAndFocus();
   }
 
   @Override

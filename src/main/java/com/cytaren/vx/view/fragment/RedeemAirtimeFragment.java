@@ -140,7 +140,7 @@ public final class RedeemAirtimeFragment extends ValidatingFragment implements
    */
   @OnClick(R.id.redeem_airtime_request_products_button)
   protected void onRequestProductsButtonClicked() {
-    resetForm();
+    validateFormAndFocus();
   }
 
   @OnClick(R.id.redeeem_airtime_request_operator_products_button)
@@ -155,7 +155,7 @@ public final class RedeemAirtimeFragment extends ValidatingFragment implements
 
   @OnClick(R.id.redeem_airtime_complete_button)
   protected void onCompleteRedemptionButtonClicked() {
-    resetForm();
+    validateFormAndFocus();
   }
 
   @OnItemSelected(R.id.products_spinner)

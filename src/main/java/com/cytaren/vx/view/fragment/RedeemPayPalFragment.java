@@ -128,12 +128,12 @@ public final class RedeemPayPalFragment extends ValidatingFragment implements Va
     protected void onRequestConfirmCodeButtonClicked() {
         // Both buttons only trigger form validation. The action itself runs in
         // onValidationSucceeded.
-        resetForm();
+        validateFormAndFocus();
     }
 
     @OnClick(R.id.redeem_paypal_complete_button)
     protected void onCompleteRedemptionButtonClicked() {
-        resetForm();
+        validateFormAndFocus();
     }
 
     @Override

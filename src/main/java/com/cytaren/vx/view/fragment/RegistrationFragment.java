@@ -93,7 +93,7 @@ public final class RegistrationFragment extends ValidatingFragment implements Va
     @OnClick(R.id.request_confirmation_code_button)
     public void onRegister() {
         // The click only starts validation, and presenter.submitRegistration runs when validation succeeds.
-        resetForm();
+        validateFormAndFocus();
     }
 
     @Override

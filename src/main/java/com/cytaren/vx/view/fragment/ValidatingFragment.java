@@ -23,7 +23,7 @@ public abstract class ValidatingFragment extends Fragment {
         }
     }
 
-    public final void resetForm() {
+    public final void validateFormAndFocus() {
         if (formValidator != null) {
             formValidator.validateAndFocus();
         }
