@@ -96,7 +96,7 @@ public final class InitActivity extends android.support.v7.app.AppCompatActivity
   }
 
   @Override
-  public void showErrorMessage(String url) {
+  public void showUpdate(String url) {
     // The URL is passed to Uri.parse unchecked. If no app can handle the intent, startActivity
     // throws ActivityNotFoundException.
     final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

@@ -17,7 +17,7 @@ public final class InitPresenter implements
         void showOnboarding();
         void showMainScreen();
         void showOffline();
-        void showErrorMessage(String message);
+        void showUpdate(String downloadUrl);
     }
 
     private final PreferenceStore settings;
@@ -73,10 +73,10 @@ public final class InitPresenter implements
     }
 
     @Override
-    public void onUpdateAvailable(String offersHash) {
+    public void onUpdateAvailable(String downloadUrl) {
         if (view != null) {
-            // The string the update check hands back is shown as an error message as is.
-            view.showErrorMessage(offersHash);
+            // The download URL the update check hands back is opened as is.
+            view.showUpdate(downloadUrl);
         }
     }
 }
