@@ -50,13 +50,13 @@ public final class MainActivity extends AppCompatActivity
   private static final int BALANCE_TAB = 2;
   private static final int PERMISSIONS_REQUEST_CODE = 1;
 
-  EventPublisher lockScreenHelper;
+  EventPublisher eventBus;
   SessionApi userController;
   PreferenceStore preferences;
-  PhoneNumberProvider balanceFormatter;
+  PhoneNumberProvider phoneNumberProvider;
   AppEnvironment appLifecycleHelper;
   AnalyticsTracker analyticsTracker;
-  ViewUtilManager appInitializer;
+  ViewUtilManager viewUtilManager;
   NavigationHelper pushNotificationManager;
 
   private FragmentHolder fragmentHolder;
@@ -117,7 +117,7 @@ public final class MainActivity extends AppCompatActivity
   @Override
   protected void onStart() {
     super.onStart();
-    lockScreenHelper.register(this);
+    eventBus.register(this);
   }
 
   @Override
@@ -136,7 +136,7 @@ public final class MainActivity extends AppCompatActivity
 
   @Override
   protected void onStop() {
-    lockScreenHelper.unregister(this);
+    eventBus.unregister(this);
     super.onStop();
   }
 
@@ -197,7 +197,7 @@ public final class MainActivity extends AppCompatActivity
   private void showAbout() {
     final Bundle arguments = new Bundle();
     arguments.putString("ADVERTISING_ID", preferences.getAdvertisingId());
-    final String phoneNumber = balanceFormatter.getPhoneNumber();
+    final String phoneNumber = phoneNumberProvider.getPhoneNumber();
     // Without a number AboutFragment falls back to its own default.
     if (phoneNumber != null) {
       arguments.putString("PHONE_NUMBER", phoneNumber);

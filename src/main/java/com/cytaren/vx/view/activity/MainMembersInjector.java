@@ -14,7 +14,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects a MainActivity. Each provider is read into a field whose name differs from the
+ * Injects a MainActivity. Most providers are read into a field whose name differs from the
  * provider's; the pairing is fixed by the order of assignments in injectMembers.
  */
 public final class MainMembersInjector implements MembersInjector<MainActivity> {
@@ -60,16 +60,16 @@ public final class MainMembersInjector implements MembersInjector<MainActivity> 
         }
         // A fresh get() is taken from every provider on each injection; whether the values are
         // shared depends on how each provider is scoped.
-        instance.lockScreenHelper = eventBusProvider.get();
+        instance.eventBus = eventBusProvider.get();
         instance.userController = serverProvider.get();
         instance.preferences = settingsProvider.get();
-        // The PhoneNumberProvider goes into balanceFormatter, the AppEnvironment into
-        // appLifecycleHelper, the ViewUtilManager into appInitializer and the NavigationHelper
+        // The PhoneNumberProvider goes into phoneNumberProvider, the AppEnvironment into
+        // appLifecycleHelper, the ViewUtilManager into viewUtilManager and the NavigationHelper
         // into pushNotificationManager.
-        instance.balanceFormatter = appDataStoreProvider.get();
+        instance.phoneNumberProvider = appDataStoreProvider.get();
         instance.appLifecycleHelper = deviceInfoProvider.get();
         instance.analyticsTracker = errorTrackerProvider.get();
-        instance.appInitializer = fragmentRouterProvider.get();
+        instance.viewUtilManager = fragmentRouterProvider.get();
         instance.pushNotificationManager = navigatorProvider.get();
     }
 }
