@@ -38,7 +38,7 @@ import org.slf4j.LoggerFactory;
 public final class VXApplication extends MultiDexApplication {
   private static final Logger LOGGER = LoggerFactory.getLogger(VXApplication.class);
 
-  EventPublisher appInitializer;
+  EventPublisher eventBus;
 
   SessionApi balanceManager;
 
@@ -58,7 +58,7 @@ public final class VXApplication extends MultiDexApplication {
     AppInjector.INSTANCE.getComponent().inject(this);
     // Registration has to follow injection because the @Subscribe handlers below read the injected
     // fields.
-    appInitializer.register(this);
+    eventBus.register(this);
 
     // Prepare report before crash itself
     final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();

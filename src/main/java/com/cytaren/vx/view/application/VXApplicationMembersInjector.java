@@ -13,14 +13,14 @@ import dagger.MembersInjector;
  * field receives one value from its provider.
  */
 public final class VXApplicationMembersInjector implements MembersInjector<VXApplication> {
-  private final javax.inject.Provider<EventPublisher> appInitializerProvider;
+  private final javax.inject.Provider<EventPublisher> eventBusProvider;
   private final javax.inject.Provider<SessionApi> balanceManagerProvider;
   private final javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
   private final javax.inject.Provider<PreferenceStore> userPreferencesProvider;
   private final javax.inject.Provider<AppEnvironment> notifierProvider;
 
   public VXApplicationMembersInjector(
-      javax.inject.Provider<EventPublisher> appInitializerProvider,
+      javax.inject.Provider<EventPublisher> eventBusProvider,
       javax.inject.Provider<SessionApi> balanceManagerProvider,
       javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider,
       javax.inject.Provider<PreferenceStore> userPreferencesProvider,
@@ -28,8 +28,8 @@ public final class VXApplicationMembersInjector implements MembersInjector<VXApp
   ) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
     // fails later when injectMembers is called.
-    assert appInitializerProvider != null;
-    this.appInitializerProvider = appInitializerProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
     assert balanceManagerProvider != null;
     this.balanceManagerProvider = balanceManagerProvider;
     assert analyticsTrackerProvider != null;
@@ -49,7 +49,7 @@ public final class VXApplicationMembersInjector implements MembersInjector<VXApp
     }
     // Providers are queried on every injectMembers call. Whether a fresh object or a shared one comes back
     // depends on the provider.
-    instance.appInitializer = appInitializerProvider.get();
+    instance.eventBus = eventBusProvider.get();
     instance.balanceManager = balanceManagerProvider.get();
     instance.analyticsTracker = analyticsTrackerProvider.get();
     instance.userPreferences = userPreferencesProvider.get();
@@ -60,14 +60,14 @@ public final class VXApplicationMembersInjector implements MembersInjector<VXApp
    * Factory equivalent to calling the constructor with the same providers.
    */
   public static MembersInjector<VXApplication> create(
-      javax.inject.Provider<EventPublisher> appInitializerProvider,
+      javax.inject.Provider<EventPublisher> eventBusProvider,
       javax.inject.Provider<SessionApi> balanceManagerProvider,
       javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider,
       javax.inject.Provider<PreferenceStore> userPreferencesProvider,
       javax.inject.Provider<AppEnvironment> notifierProvider
   ) {
     return new VXApplicationMembersInjector(
-        appInitializerProvider,
+        eventBusProvider,
         balanceManagerProvider,
         analyticsTrackerProvider,
         userPreferencesProvider,

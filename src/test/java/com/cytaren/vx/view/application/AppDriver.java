@@ -81,7 +81,7 @@ public final class AppDriver {
     /** Starts collecting the events the app posts on its event bus. */
     public static Events listen() {
         Events events = new Events();
-        application().appInitializer.register(events);
+        application().eventBus.register(events);
         return events;
     }
 
