@@ -79,7 +79,7 @@ public final class VXApplication extends MultiDexApplication {
     AppEventsLogger.activateApp(this);
 
     // This needs userPreferences and balanceManager, so it must stay after inject().
-    restoreSavedBalance();
+    resendReferralApproval();
 
     // Store the AppsFlyer id of this device
     final String appsFlyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(this);
@@ -155,7 +155,7 @@ public final class VXApplication extends MultiDexApplication {
    * The stored approval is sent only when the descriptor is non-empty and the user id is greater
    * than 0. A null or empty descriptor, or an id of 0 or less, skips the call.
    */
-  private void restoreSavedBalance() {
+  private void resendReferralApproval() {
     // Re-send a stored referral approval when both values are present
     final String savedApprovedReferralApps = userPreferences.getReferralDescriptor();
     final long savedReferredUserId = userPreferences.getUserId();
