@@ -33,7 +33,7 @@ public final class PayPalRedeemPresenter {
         }
 
         String getPhoneNumber();
-        String getAmount2();
+        String getAmount();
         void setCodeInputVisible(boolean visible);
         String getConfirmCode();
         void setStep(Step step);
@@ -156,7 +156,7 @@ public final class PayPalRedeemPresenter {
         final BigDecimal amount; // in $USD
         // Any failure, including null or unparsable text, counts as an invalid amount.
         try {
-            amount = parseAmount(view.getAmount2());
+            amount = parseAmount(view.getAmount());
         } catch (Exception e) {
             view.showMessage(R.string.invalid_amount);
             return false;
@@ -196,7 +196,7 @@ public final class PayPalRedeemPresenter {
     private void redeem(final String code) {
         final BigDecimal amount;
         try {
-            amount = parseAmount(view.getAmount2());
+            amount = parseAmount(view.getAmount());
         } catch (Exception e) {
             view.showMessage(R.string.invalid_amount);
             return;

@@ -142,7 +142,7 @@ public final class RedeemPayPalFragment extends ValidatingFragment implements Va
     }
 
     @Override
-    public String getAmount2() {
+    public String getAmount() {
         return amountEditText.getText().toString();
     }
 
