@@ -87,7 +87,7 @@ public final class LockScreenActivity extends Activity implements GestureDetecto
 		findViewById(R.id.dialview).setTranslationY(-size.y);
 		findViewById(R.id.calcview).setTranslationY(-size.y);
 		
-		if(Build.VERSION.SDK_INT >= 19) this.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) this.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(
 			new View.OnSystemUiVisibilityChangeListener() {		
 		        @Override
 		        public void onSystemUiVisibilityChange(int visibility) {
@@ -104,7 +104,7 @@ public final class LockScreenActivity extends Activity implements GestureDetecto
 		if(!getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
 			torch.setVisibility(View.INVISIBLE);
 		} 
-		if(Build.VERSION.SDK_INT >= 23 && 
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && 
 				this.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED ) {
 			torch.setVisibility(View.INVISIBLE);
 		}
@@ -223,7 +223,7 @@ public final class LockScreenActivity extends Activity implements GestureDetecto
     }
 	
 	private void hideSystemUi() {
-		if(Build.VERSION.SDK_INT >= 19) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			this.getWindow().getDecorView().setSystemUiVisibility (
 				  View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 				| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION

@@ -10,6 +10,7 @@ import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -143,8 +144,8 @@ final class StartupGate {
         if (!params.settings.isPrivacyAgreed()) {
             final DialogPlus dialog = DialogPlus.newDialog(params.activity)
                     .setGravity(Gravity.BOTTOM)
-                    .setContentHeight(-1)
-                    .setContentWidth(-1)
+                    .setContentHeight(ViewGroup.LayoutParams.MATCH_PARENT)
+                    .setContentWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                     .setContentHolder(new ViewHolder(R.layout.privacy_dialog))
                     .setMargin(0, 20, 0, 20)
                     .setCancelable(false)
@@ -173,7 +174,7 @@ final class StartupGate {
 
             // From API 24 onward the flag-taking overload is used, because the single-argument
             // form is deprecated there; legacy mode keeps the older parsing.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 termsView.setText(Html.fromHtml(privacyPolicyText, Html.FROM_HTML_MODE_LEGACY));
             } else {
                 termsView.setText(Html.fromHtml(privacyPolicyText));

@@ -4,6 +4,7 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -188,7 +189,7 @@ public final class AvailableOffersFragment extends Fragment {
         // after OK.
         if (!appSettings.isFirstOffer()) {
             final DialogPlus dialog =
-                    DialogPlus.newDialog(getActivity()).setGravity(80).setContentHolder(new ViewHolder(R.layout.not_getting_points_dialog))
+                    DialogPlus.newDialog(getActivity()).setGravity(Gravity.BOTTOM).setContentHolder(new ViewHolder(R.layout.not_getting_points_dialog))
                             .setMargin(40, 40, 40, 40).setCancelable(true).create();
             dialog.show();
 

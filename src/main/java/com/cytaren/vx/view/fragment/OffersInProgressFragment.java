@@ -2,6 +2,7 @@ package com.cytaren.vx.view.fragment;
 
 import android.app.Fragment;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -150,7 +151,7 @@ public final class OffersInProgressFragment extends Fragment {
 
   @OnClick(R.id.not_getting_points)
   public void onNotGettingPointsClicked() {
-    final com.orhanobut.dialogplus.DialogPlus dialog = com.orhanobut.dialogplus.DialogPlus.newDialog(getActivity()).setGravity(80)
+    final com.orhanobut.dialogplus.DialogPlus dialog = com.orhanobut.dialogplus.DialogPlus.newDialog(getActivity()).setGravity(Gravity.BOTTOM)
         .setContentHolder(
             new com.orhanobut.dialogplus.ViewHolder(R.layout.not_getting_points_dialog))
         .setMargin(40, 40, 40, 40)
