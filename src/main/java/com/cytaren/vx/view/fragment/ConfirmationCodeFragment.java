@@ -156,7 +156,7 @@ public final class ConfirmationCodeFragment extends ValidatingFragment implement
     }
 
     @Override
-    public void resetCodeEntry() {
+    public void showCodeResent() {
         Toast.makeText(getActivity(), R.string.confirmation_code_has_been_resent,
                 Toast.LENGTH_SHORT).show();
     }
@@ -176,12 +176,12 @@ public final class ConfirmationCodeFragment extends ValidatingFragment implement
     }
 
     @Override
-    public void setResendEnabled(boolean enabled) {
+    public void setSignUpEnabled(boolean enabled) {
         signUpButton.setEnabled(enabled);
     }
 
     @Override
-    public void showEmail(String username) {
+    public void finishWithUsername(String username) {
         Intent intent = new Intent();
         intent.putExtra("username", username);
         // Returns the username to the calling activity as the "username" extra with RESULT_OK.

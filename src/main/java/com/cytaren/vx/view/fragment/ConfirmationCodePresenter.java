@@ -64,14 +64,14 @@ public final class ConfirmationCodePresenter {
      * The registration callback may run after detach, so it checks the view first. The loading
      * state is shown at once, without waiting for the callback.
      */
-    void confirmUser(final String email, String code, String deviceId) {
-        analytics.track(EventType.USER_REGISTRATION_CONFIRMING, "user", email);
-        sessionApi.registerUser(email, code, "test.user@mail.example", deviceId, new Runnable() {
+    void confirmUser(final String username, String password, String confirmationCode) {
+        analytics.track(EventType.USER_REGISTRATION_CONFIRMING, "user", username);
+        sessionApi.registerUser(username, password, "test.user@mail.example", confirmationCode, new Runnable() {
 
             @Override
             public void run() {
                 if (view != null) {
-                    view.showEmail(email);
+                    view.finishWithUsername(username);
                 }
             }
         });
@@ -93,13 +93,13 @@ public final class ConfirmationCodePresenter {
     }
 
     /**
-     * A delivered code clears the entry field and restarts the countdown from the stored request
+     * A delivered code is reported to the user and restarts the countdown from the stored request
      * time. With no view attached the event is dropped.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onConfirmCodeRequested(VoidHolder ignored) {
         if (view != null) {
-            view.resetCodeEntry();
+            view.showCodeResent();
             startCountdown();
         }
     }
@@ -165,7 +165,7 @@ public final class ConfirmationCodePresenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onVxAppServerCommunicationError(RequestPair i) {
+    public void onVxAppServerCommunicationError(RequestPair error) {
         showErrorState();
     }
 
@@ -174,12 +174,12 @@ public final class ConfirmationCodePresenter {
      */
     private void showCodeSentState() {
         view.setLoading(true);
-        view.setResendEnabled(false);
+        view.setSignUpEnabled(false);
     }
 
     private void showErrorState() {
         view.setLoading(false);
-        view.setResendEnabled(true);
+        view.setSignUpEnabled(true);
     }
 
     interface ConfirmationCodeView {
@@ -188,13 +188,13 @@ public final class ConfirmationCodePresenter {
 
         void showSecondsRemaining(int numberOfSeconds);
 
-        void showEmail(String email);
+        void finishWithUsername(String username);
 
         void setLoading(boolean isLoading);
 
-        void resetCodeEntry();
+        void showCodeResent();
 
-        void setResendEnabled(boolean isEnabled);
+        void setSignUpEnabled(boolean isEnabled);
 
         void onAdReady();
 
