@@ -122,7 +122,7 @@ public final class RegistrationFragment extends ValidatingFragment implements Va
     }
 
     @Override
-    public String getName() {
+    public String getPassword() {
         return passwordEditText.getText().toString();
     }
 
@@ -137,12 +137,12 @@ public final class RegistrationFragment extends ValidatingFragment implements Va
     }
 
     @Override
-    public void setPhoneNumber(String username) {
-        usernameEditText.setText(username);
+    public void setPhoneNumber(String phoneNumber) {
+        usernameEditText.setText(phoneNumber);
     }
 
     @Override
-    public void setEmail(String password) {
+    public void setPassword(String password) {
         passwordEditText.setText(password);
     }
 
@@ -164,7 +164,7 @@ public final class RegistrationFragment extends ValidatingFragment implements Va
     }
 
     @Override
-    public void refreshCountdown() {
+    public void hideResendButton() {
         registerButton.setVisibility(View.GONE);
     }
 }

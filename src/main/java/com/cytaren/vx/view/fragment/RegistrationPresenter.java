@@ -59,8 +59,8 @@ public final class RegistrationPresenter {
         String phoneNumber = resolveNumber(newView);
         if (!isEmpty(phoneNumber)) newView.setPhoneNumber(phoneNumber);
 
-        String email = readAccount(newView);
-        if (!isEmpty(email)) newView.setEmail(email);
+        String password = readPassword(newView);
+        if (!isEmpty(password)) newView.setPassword(password);
 
         String countryCode = preferences.getUserCountryIsoCode();
         if (!isEmpty(countryCode)) newView.setCountryIsoCode(countryCode);
@@ -87,8 +87,8 @@ public final class RegistrationPresenter {
         return phoneNumber;
     }
 
-    private String readAccount(RegistrationView newView) {
-        return newView.getName();
+    private String readPassword(RegistrationView newView) {
+        return newView.getPassword();
     }
 
     void detach(RegistrationView oldView) {
@@ -121,7 +121,7 @@ public final class RegistrationPresenter {
     @Subscribe
     public void onConfirmCodeRequested(VoidHolder holder) {
         if (view != null) {
-            tracker.trackEventWithValue(fullPhoneNumber(), view.getName());
+            tracker.trackEventWithValue(fullPhoneNumber(), view.getPassword());
         }
     }
 
@@ -136,7 +136,7 @@ public final class RegistrationPresenter {
                 if (view != null) {
                     int seconds = (int) TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished);
                     view.showCountdown(seconds);
-                    view.refreshCountdown();
+                    view.hideResendButton();
                 }
             }
 
@@ -171,16 +171,16 @@ public final class RegistrationPresenter {
 
         void setCountryIsoCode(String isoCode);
 
-        String getName();
+        String getPassword();
 
         void setPhoneNumber(String phoneNumber);
 
         void showResendButton();
 
-        void setEmail(String email);
+        void setPassword(String password);
 
         void onCodeExpired();
 
-        void refreshCountdown();
+        void hideResendButton();
     }
 }
