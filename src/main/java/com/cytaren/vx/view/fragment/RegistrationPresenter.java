@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 public final class RegistrationPresenter {
 
-    private final Navigator tracker;
+    private final Navigator navigator;
     private final PhoneNumberProvider phoneNumberProvider;
     private final PreferenceStore preferences;
     private final LocaleProvider localeProvider;
@@ -35,7 +35,7 @@ public final class RegistrationPresenter {
     private RegistrationView view;
 
     public RegistrationPresenter(SessionApi session,
-                                 Navigator tracker,
+                                 Navigator navigator,
                                  PreferenceStore preferences,
                                  PhoneNumberProvider phoneNumberProvider,
                                  AnalyticsTracker analytics,
@@ -43,7 +43,7 @@ public final class RegistrationPresenter {
                                  EventPublisher eventPublisher) {
 
         this.session = session;
-        this.tracker = tracker;
+        this.navigator = navigator;
         this.preferences = preferences;
         this.phoneNumberProvider = phoneNumberProvider;
         this.analytics = analytics;
@@ -121,7 +121,7 @@ public final class RegistrationPresenter {
     @Subscribe
     public void onConfirmCodeRequested(VoidHolder holder) {
         if (view != null) {
-            tracker.trackEventWithValue(fullPhoneNumber(), view.getPassword());
+            navigator.trackEventWithValue(fullPhoneNumber(), view.getPassword());
         }
     }
 
