@@ -19,17 +19,17 @@ public final class BusNavigator implements Navigator {
     }
 
     /**
-     * This builds the confirmation fragment directly from the phone number and pin and asks for it
+     * This builds the confirmation fragment directly from the username and password and asks for it
      * to be added to the back stack.
      */
-    @Override public void trackEventWithValue(String phoneNumberE164, String pin) {
-        ConfirmationCodeFragment fragment = ConfirmationCodeFragment.newInstance(phoneNumberE164, pin);
+    @Override public void trackEventWithValue(String username, String password) {
+        ConfirmationCodeFragment fragment = ConfirmationCodeFragment.newInstance(username, password);
         eventBus.post(new FragmentRequest(fragment, true));
     }
 
-    @Override public void trackEvent(String pin) {
-        // The fragment is given by class, with the pin passed under the key "username".
-        eventBus.post(new FragmentRequest(RecoverPasswordEnterNewPasswordFragment.class, "username", pin, true));
+    @Override public void trackEvent(String phoneNumber) {
+        // The fragment is given by class, with the phone number passed under the key "username".
+        eventBus.post(new FragmentRequest(RecoverPasswordEnterNewPasswordFragment.class, "username", phoneNumber, true));
     }
 
     @Override
