@@ -41,10 +41,10 @@ public class RecoverPasswordEnterPhoneNumberFragment extends ValidatingFragment 
    * view, not the fragment.
    */
   private Unbinder unbinder;
-  @Inject SessionApi presenter;
+  @Inject SessionApi sessionApi;
   @Inject PreferenceStore countryPreferences;
   @Inject LocaleProvider countryRepository;
-  @Inject Navigator userSession;
+  @Inject Navigator navigator;
 
   @BindView(R.id.select_country) CountrySpinner countrySpinner;
   @BindView(R.id.country_code) EditText countryCodeText;
@@ -104,7 +104,7 @@ public class RecoverPasswordEnterPhoneNumberFragment extends ValidatingFragment 
     // The username is the dial code followed directly by the typed digits, with no separator. For
     // example, "+1" and "5551234" become "+15551234".
     String fullUsername = countryCodeText.getText().toString() + usernameEditText.getText().toString();
-    presenter.recoverPassword(fullUsername);
+    sessionApi.recoverPassword(fullUsername);
   }
 
   @Override

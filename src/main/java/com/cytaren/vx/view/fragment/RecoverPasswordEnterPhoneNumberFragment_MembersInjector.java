@@ -10,12 +10,11 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the phone-number recovery fragment's four fields. The field named presenter receives the
- * session API, and userSession receives the navigator.
+ * Fills the phone-number recovery fragment's four fields.
  */
 public final class RecoverPasswordEnterPhoneNumberFragment_MembersInjector implements MembersInjector<RecoverPasswordEnterPhoneNumberFragment> {
-    private final Provider<SessionApi> presenterProvider;
-    private final Provider<Navigator> userSessionProvider;
+    private final Provider<SessionApi> sessionApiProvider;
+    private final Provider<Navigator> navigatorProvider;
     private final Provider<PreferenceStore> countryPreferencesProvider;
     private final Provider<LocaleProvider> countryRepositoryProvider;
 
@@ -23,21 +22,21 @@ public final class RecoverPasswordEnterPhoneNumberFragment_MembersInjector imple
      * The parameters are stored in the same order the create factory passes them. Reordering them
      * would assign providers to the wrong fields.
      */
-    public RecoverPasswordEnterPhoneNumberFragment_MembersInjector(Provider<SessionApi> presenterProvider, 
-            Provider<Navigator> userSessionProvider, Provider<PreferenceStore> countryPreferencesProvider, Provider<LocaleProvider> countryRepositoryProvider) {
-        assert presenterProvider != null;
-        this.presenterProvider = presenterProvider;
-        assert userSessionProvider != null;
-        this.userSessionProvider = userSessionProvider;
+    public RecoverPasswordEnterPhoneNumberFragment_MembersInjector(Provider<SessionApi> sessionApiProvider, 
+            Provider<Navigator> navigatorProvider, Provider<PreferenceStore> countryPreferencesProvider, Provider<LocaleProvider> countryRepositoryProvider) {
+        assert sessionApiProvider != null;
+        this.sessionApiProvider = sessionApiProvider;
+        assert navigatorProvider != null;
+        this.navigatorProvider = navigatorProvider;
         assert countryPreferencesProvider != null;
         this.countryPreferencesProvider = countryPreferencesProvider;
         assert countryRepositoryProvider != null;
         this.countryRepositoryProvider = countryRepositoryProvider;
     }
 
-    public static MembersInjector<RecoverPasswordEnterPhoneNumberFragment> create(Provider<SessionApi> presenterProvider, 
-            Provider<Navigator> userSessionProvider, Provider<PreferenceStore> countryPreferencesProvider, Provider<LocaleProvider> countryRepositoryProvider) {  
-        return new RecoverPasswordEnterPhoneNumberFragment_MembersInjector(presenterProvider, userSessionProvider, countryPreferencesProvider, countryRepositoryProvider);
+    public static MembersInjector<RecoverPasswordEnterPhoneNumberFragment> create(Provider<SessionApi> sessionApiProvider, 
+            Provider<Navigator> navigatorProvider, Provider<PreferenceStore> countryPreferencesProvider, Provider<LocaleProvider> countryRepositoryProvider) {  
+        return new RecoverPasswordEnterPhoneNumberFragment_MembersInjector(sessionApiProvider, navigatorProvider, countryPreferencesProvider, countryRepositoryProvider);
     }
 
     @Override
@@ -46,8 +45,8 @@ public final class RecoverPasswordEnterPhoneNumberFragment_MembersInjector imple
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.presenter = (presenterProvider.get());
-        instance.userSession = (userSessionProvider.get());
+        instance.sessionApi = (sessionApiProvider.get());
+        instance.navigator = (navigatorProvider.get());
         instance.countryPreferences = (countryPreferencesProvider.get());
         instance.countryRepository = (countryRepositoryProvider.get());
     }
