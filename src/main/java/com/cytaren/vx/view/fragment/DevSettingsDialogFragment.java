@@ -49,7 +49,7 @@ public final class DevSettingsDialogFragment extends DialogFragment {
     boolean serverChanged;
 
     @BindView(R.id.dev_settings_vx_app_server)
-    View vxAppServerRadioGroupd;
+    View vxAppServerRadioGroup;
 
     @BindView(R.id.dev_settings_storage_permission)
     CheckBox requestStoragePermissionCheckBox;
@@ -76,7 +76,7 @@ public final class DevSettingsDialogFragment extends DialogFragment {
             RadioButton radioButton = findServerRadioButton(view, selectedVxAppServer);
             radioButton.setChecked(true);
         } else {
-            vxAppServerRadioGroupd.setVisibility(View.GONE);
+            vxAppServerRadioGroup.setVisibility(View.GONE);
         }
 
         return view;

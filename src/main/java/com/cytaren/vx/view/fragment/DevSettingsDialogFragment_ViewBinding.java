@@ -60,7 +60,7 @@ public final class DevSettingsDialogFragment_ViewBinding implements Unbinder {
     });
     // This one is bound as a plain View with no cast, so the field's declared type has to accept a
     // View.
-    target.vxAppServerRadioGroupd = Utils.findRequiredView(source, R.id.dev_settings_vx_app_server, "field 'vxAppServerRadioGroupd'");
+    target.vxAppServerRadioGroup = Utils.findRequiredView(source, R.id.dev_settings_vx_app_server, "field 'vxAppServerRadioGroup'");
     view = Utils.findRequiredView(source, R.id.dev_settings_clear_redemption_history, "method 'onClickClearRedemptionHistory'");
     clearRedemptionHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -106,7 +106,7 @@ public final class DevSettingsDialogFragment_ViewBinding implements Unbinder {
 
     target.requestStoragePermissionCheckBox = null;
     target.lockScreenCheckBox = null;
-    target.vxAppServerRadioGroupd = null;
+    target.vxAppServerRadioGroup = null;
 
     ((CompoundButton) storagePermissionView).setOnCheckedChangeListener(null);
     storagePermissionView = null;
