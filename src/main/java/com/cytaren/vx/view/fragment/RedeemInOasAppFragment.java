@@ -52,20 +52,20 @@ public final class RedeemInOasAppFragment extends Fragment {
     ProgressBar progressBar;
 
     @Inject
-    PreferenceStore userSession;
+    PreferenceStore preferences;
     @Inject
-    SessionApi redeemPresenter;
+    SessionApi sessionApi;
     @Inject
     PackageLister appRepository;
     @Inject
-    EventPublisher appTracker;
+    EventPublisher eventBus;
 
     private Unbinder binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection runs in onCreate, before onCreateView reads appRepository and userSession.
+        // Injection runs in onCreate, before onCreateView reads appRepository and preferences.
         AppInjector.INSTANCE.getComponent().inject(this);
     }
 
@@ -86,7 +86,7 @@ public final class RedeemInOasAppFragment extends Fragment {
             yourAppList.setVisibility(View.VISIBLE);
             // This lists the store packages a second time instead of reusing appPackages, so the
             // adapter may get a different list from the one that was checked for empty.
-            yourAppList.setAdapter(new AppListAdapter(getActivity(), appRepository.listStorePackages(), userSession.getPreviousOasPackage(), null));
+            yourAppList.setAdapter(new AppListAdapter(getActivity(), appRepository.listStorePackages(), preferences.getPreviousOasPackage(), null));
         }
 
         return view;
@@ -97,15 +97,15 @@ public final class RedeemInOasAppFragment extends Fragment {
         progressBar.setVisibility(View.VISIBLE);
         // The result arrives later as an AppListHolder, ListenerRequest or RequestPair event. The
         // fragment subscribes first, so a result that comes before onStart is not lost.
-        appTracker.register(this);
-        redeemPresenter.loadOasEnabledApps();
+        eventBus.register(this);
+        sessionApi.loadOasEnabledApps();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        if (!appTracker.isRegistered(this)) {
-            appTracker.register(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
     }
 
@@ -113,7 +113,7 @@ public final class RedeemInOasAppFragment extends Fragment {
     public void onStop() {
         // Unregistering in onStop means events posted while stopped are never delivered here, and
         // the progress bar keeps its last state.
-        appTracker.unregister(this);
+        eventBus.unregister(this);
         super.onStop();
     }
 
@@ -154,7 +154,7 @@ public final class RedeemInOasAppFragment extends Fragment {
         String packageName = adapter.getItem(position);
         // Choosing the previously used package only finishes the activity and does not relaunch
         // the app.
-        if (!packageName.equals(userSession.getPreviousOasPackage())) {
+        if (!packageName.equals(preferences.getPreviousOasPackage())) {
             PackageManager manager = getActivity().getPackageManager();
             // getLaunchIntentForPackage returns null for a package with no launcher activity, which
             // is then not started.

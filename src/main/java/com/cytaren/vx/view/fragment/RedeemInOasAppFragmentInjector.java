@@ -43,11 +43,11 @@ public final class RedeemInOasAppFragmentInjector implements MembersInjector<Red
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Fields are matched by type: appTracker takes the EventPublisher, redeemPresenter the
-    // SessionApi, appRepository the PackageLister and userSession the PreferenceStore.
-    instance.appTracker = busProvider.get();
-    instance.redeemPresenter = apiProvider.get();
+    // Fields are matched by type: eventBus takes the EventPublisher, sessionApi the SessionApi,
+    // appRepository the PackageLister and preferences the PreferenceStore.
+    instance.eventBus = busProvider.get();
+    instance.sessionApi = apiProvider.get();
     instance.appRepository = helperProvider.get();
-    instance.userSession = sessionProvider.get();
+    instance.preferences = sessionProvider.get();
   }
 }
