@@ -97,7 +97,7 @@ final class GiftCardListAdapter extends BaseExpandableListAdapter {
         // the "from" format using the card minimum.
         String valueText = null;
         if (giftCard.getItems().size() == 1) {
-            GiftCardItem item = (GiftCardItem) giftCard.getItems().get(0);
+            GiftCardItem item = giftCard.getItems().get(0);
             if (item.getMinValue().equals(item.getMaxValue())) {
                 valueText = MoneyFormatter.formatAmount(item.getMinValue(), context, false);
             }
@@ -130,7 +130,7 @@ final class GiftCardListAdapter extends BaseExpandableListAdapter {
         // The click listener is reset on every bind, so a recycled row always reports its current
         // card and item.
         final GiftCard card = groups.get(groupPosition);
-        final GiftCardItem item = (GiftCardItem) card.getItems().get(childPosition);
+        final GiftCardItem item = card.getItems().get(childPosition);
         GiftCardItemViewHolder holder = (GiftCardItemViewHolder) convertView.getTag();
         holder.titleView.setText(item.getName());
         String valueText;

@@ -114,9 +114,8 @@ public final class LoginFragment extends ValidatingFragment implements com.mobsa
    */
   @OnItemSelected(R.id.select_country)
   protected void onSelectCountry(int position) {
-    // The spinner position is assumed to match the index in getCountries(), and the element is
-    // cast to Country2.
-    final Country2 country = (Country2) countryRepository.getCountries().get(position);
+    // The spinner position is assumed to match the index in getCountries().
+    final Country2 country = countryRepository.getCountries().get(position);
 
     countryCodeText.setText(country.getDialCode());
 

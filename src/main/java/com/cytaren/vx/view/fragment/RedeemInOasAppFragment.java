@@ -127,10 +127,8 @@ public final class RedeemInOasAppFragment extends Fragment {
     public void onAppmallOasAppsInfoRetrieved(AppListHolder appListHolder) {
         progressBar.setVisibility(View.GONE);
 
-        // This is an unchecked cast, so the holder's value must be a List of AppmallOasApp or
-        // reading its items fails. An empty list leaves the suggested list with its layout
-        // visibility.
-        List<AppmallOasApp> list = (List<AppmallOasApp>) appListHolder.getValue();
+        // An empty list leaves the suggested list with its layout visibility.
+        List<AppmallOasApp> list = appListHolder.getValue();
         if (!list.isEmpty()) {
             suggestedAppList.setAdapter(new OasAppAdapter(getActivity(), list));
             suggestedAppList.setVisibility(View.VISIBLE);

@@ -108,7 +108,7 @@ public final class RegistrationPresenter {
 
     void selectCountry(int position) {
         if (view != null) {
-            Country2 selectedCountry = (Country2) localeProvider.getCountries().get(position);
+            Country2 selectedCountry = localeProvider.getCountries().get(position);
             preferences.setUserCountryIsoCode(selectedCountry.getIsoCode());
             view.setCountryCode(selectedCountry.getDialCode());
         }
