@@ -54,7 +54,7 @@ public final class AirtimeRedeemPresenter {
         String getPhoneNumber();
         void setPhoneNumber(String dialCode, String phoneNumber);
         void setOperators(List<String> operatorList);
-        void setProducts(Money userBalance, List<String> productList);
+        void setProducts(Money exchangeRate, List<String> productList);
         void setCodeInputVisible(boolean visible);
         String getConfirmCode();
         void setStep(Step step);
@@ -284,8 +284,8 @@ public final class AirtimeRedeemPresenter {
                 // throws ArithmeticException and a non-numeric product throws
                 // NumberFormatException; both are shown as a connection error.
                 final BigDecimal exchangeRate = productAmount.divide(retailAmount, new MathContext(4, RoundingMode.FLOOR));
-                final Money userBalance = Money.of(CurrencyUnit.of(info.getDestinationCurrency()), exchangeRate, RoundingMode.FLOOR);
-                view.setProducts(userBalance, products);
+                final Money rate = Money.of(CurrencyUnit.of(info.getDestinationCurrency()), exchangeRate, RoundingMode.FLOOR);
+                view.setProducts(rate, products);
             } catch (NumberFormatException | ArithmeticException e) {
                 LOGGER.debug("Cannot retrieve TransferTo products from the server", e);
                 showErrorMessage(R.string.cannot_connect_to_server);
