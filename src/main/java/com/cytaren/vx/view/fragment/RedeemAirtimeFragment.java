@@ -258,8 +258,8 @@ public final class RedeemAirtimeFragment extends ValidatingFragment implements
         View.VISIBLE : View.GONE);
   }
 
-  @Override public void setPhoneNumber(String countryCode, String phoneNumberInternational) {
-    countryCodeText.setText(countryCode);
-    phoneNumberEditText.setText(phoneNumberInternational);
+  @Override public void setPhoneNumber(String dialCode, String phoneNumber) {
+    countryCodeText.setText(dialCode);
+    phoneNumberEditText.setText(phoneNumber);
   }
 }
