@@ -145,11 +145,11 @@ public final class PayPalRedeemPresenter {
      */
     private BigDecimal parseAmount(String amount) {
         final MathContext mc = new MathContext(4, RoundingMode.FLOOR);
-        final BigDecimal mxnAmount = new BigDecimal(amount);
+        final BigDecimal userAmount = new BigDecimal(amount);
         final BigDecimal usdBalance = ((Money)arguments.getSerializable("USER_BALANCE_IN_USD")).getAmount();
-        final BigDecimal mxnBalance = ((Money)arguments.getSerializable("USER_BALANCE")).getAmount();
-        final BigDecimal rate = mxnBalance.divide(usdBalance, mc);
-        return mxnAmount.divide(rate, mc);
+        final BigDecimal userBalance = ((Money)arguments.getSerializable("USER_BALANCE")).getAmount();
+        final BigDecimal rate = userBalance.divide(usdBalance, mc);
+        return userAmount.divide(rate, mc);
     }
 
     private boolean validateAmount() {
