@@ -168,12 +168,12 @@ public final class RedeemPayPalFragment extends ValidatingFragment implements Va
     public void showRetryTime(Date nextRedemptionTime) {
         // Only hour and minute are shown, for example 3:05 PM. The date part of nextRedemptionTime
         // is left out.
-        String officeHours = new SimpleDateFormat("h:mm a", Locale.getDefault())
+        String retryTime = new SimpleDateFormat("h:mm a", Locale.getDefault())
                 .format(nextRedemptionTime);
 
         String message = String.format(Locale.getDefault(),
                 getString(R.string.redemption_is_not_available_until),
-                officeHours);
+                retryTime);
 
         Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
     }
