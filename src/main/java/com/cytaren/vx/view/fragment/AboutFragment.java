@@ -23,9 +23,9 @@ import java.util.Locale;
 
 public final class AboutFragment extends Fragment {
 
-    PhoneNumberProvider deviceInfo;
+    PhoneNumberProvider phoneNumberProvider;
 
-    LocaleProvider phoneNumberUtil;
+    LocaleProvider localeProvider;
 
     @BindView(R.id.advertising_id)
     TextView adIdText;
@@ -56,10 +56,10 @@ public final class AboutFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
 
         // Derive the country from the phone number when one is known, else use the default locale
-        String number = getArguments().getString("PHONE_NUMBER", deviceInfo.getPhoneNumber());
+        String number = getArguments().getString("PHONE_NUMBER", phoneNumberProvider.getPhoneNumber());
         // An empty or missing number skips the lookup, so the default locale is used as is.
         Country2 country = TextUtils.isEmpty(number) ? null
-                : phoneNumberUtil.findCountryByPhone(number);
+                : localeProvider.findCountryByPhone(number);
         // Keeps the device language and swaps only the country, so the display texts below stay in
         // the user's language.
         Locale locale = country == null ? Locale.getDefault() :

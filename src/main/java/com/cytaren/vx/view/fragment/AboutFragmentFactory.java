@@ -12,23 +12,23 @@ import javax.inject.Provider;
  * injection.
  */
 public final class AboutFragmentFactory implements MembersInjector<AboutFragment> {
-  private final Provider<PhoneNumberProvider> eventBusProvider;
+  private final Provider<PhoneNumberProvider> phoneNumberProviderProvider;
 
-  private final Provider<LocaleProvider> configProvider;
+  private final Provider<LocaleProvider> localeProviderProvider;
 
   public AboutFragmentFactory(
-      Provider<PhoneNumberProvider> eventBusProvider,
-      Provider<LocaleProvider> configProvider) {
-    assert eventBusProvider != null;
-    this.eventBusProvider = eventBusProvider;
-    assert configProvider != null;
-    this.configProvider = configProvider;
+      Provider<PhoneNumberProvider> phoneNumberProviderProvider,
+      Provider<LocaleProvider> localeProviderProvider) {
+    assert phoneNumberProviderProvider != null;
+    this.phoneNumberProviderProvider = phoneNumberProviderProvider;
+    assert localeProviderProvider != null;
+    this.localeProviderProvider = localeProviderProvider;
   }
 
   public static MembersInjector<AboutFragment> create(
-      Provider<PhoneNumberProvider> eventBusProvider,
-      Provider<LocaleProvider> configProvider) {
-    return new AboutFragmentFactory(eventBusProvider, configProvider);
+      Provider<PhoneNumberProvider> phoneNumberProviderProvider,
+      Provider<LocaleProvider> localeProviderProvider) {
+    return new AboutFragmentFactory(phoneNumberProviderProvider, localeProviderProvider);
   }
 
   @Override
@@ -36,9 +36,7 @@ public final class AboutFragmentFactory implements MembersInjector<AboutFragment
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The provider names do not match their types; assignment follows the declared types,
-    // PhoneNumberProvider into deviceInfo and LocaleProvider into phoneNumberUtil.
-    instance.deviceInfo = eventBusProvider.get();
-    instance.phoneNumberUtil = configProvider.get();
+    instance.phoneNumberProvider = phoneNumberProviderProvider.get();
+    instance.localeProvider = localeProviderProvider.get();
   }
 }
