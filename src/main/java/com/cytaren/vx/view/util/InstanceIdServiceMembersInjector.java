@@ -9,33 +9,33 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Provider names differ from the fields: messageBusProvider feeds eventBus, settingsProvider feeds
- * preferences, and appComponentProvider supplies the SessionApi for sessionApi.
+ * Provider names differ from the fields: messageBusProvider feeds eventBus and settingsProvider
+ * feeds preferences.
  */
 public final class InstanceIdServiceMembersInjector
     implements MembersInjector<VxFirebaseInstanceIdService> {
   private final Provider<EventPublisher> messageBusProvider;
   private final Provider<PreferenceStore> settingsProvider;
-  private final Provider<SessionApi> appComponentProvider;
+  private final Provider<SessionApi> sessionApiProvider;
 
   public InstanceIdServiceMembersInjector(Provider<EventPublisher> messageBusProvider,
       Provider<PreferenceStore> settingsProvider,
-      Provider<SessionApi> appComponentProvider) {  
+      Provider<SessionApi> sessionApiProvider) {  
     // The asserts only run with assertions enabled. Otherwise a null provider fails later, in
     // injectMembers.
     assert messageBusProvider != null;
     this.messageBusProvider = messageBusProvider;
     assert settingsProvider != null;
     this.settingsProvider = settingsProvider;
-    assert appComponentProvider != null;
-    this.appComponentProvider = appComponentProvider;
+    assert sessionApiProvider != null;
+    this.sessionApiProvider = sessionApiProvider;
   }
 
   public static MembersInjector<VxFirebaseInstanceIdService> create(
       Provider<EventPublisher> messageBusProvider,
       Provider<PreferenceStore> settingsProvider,
-      Provider<SessionApi> appComponentProvider) {  
-      return new InstanceIdServiceMembersInjector(messageBusProvider, settingsProvider, appComponentProvider);
+      Provider<SessionApi> sessionApiProvider) {  
+      return new InstanceIdServiceMembersInjector(messageBusProvider, settingsProvider, sessionApiProvider);
   }
 
   @Override
@@ -47,6 +47,6 @@ public final class InstanceIdServiceMembersInjector
     // scope.
     instance.eventBus = messageBusProvider.get();
     instance.preferences = settingsProvider.get();
-    instance.sessionApi = appComponentProvider.get();
+    instance.sessionApi = sessionApiProvider.get();
   }
 }
