@@ -74,7 +74,7 @@ public final class AirtimeRedeemPresenter {
 
     private final SessionApi api;
     private final LocaleProvider phoneNumberParser;
-    private final PreferenceStore session;
+    private final PreferenceStore preferences;
     private final EventPublisher bus;
     /**
      * Keyed by the destination MSISDN the server returns. Entries live as long as the presenter,
@@ -89,10 +89,10 @@ public final class AirtimeRedeemPresenter {
     private AirtimeRedeemView view;
     private Bundle arguments;
 
-    public AirtimeRedeemPresenter(SessionApi api, LocaleProvider phoneNumberParser, PreferenceStore session, EventPublisher bus) {
+    public AirtimeRedeemPresenter(SessionApi api, LocaleProvider phoneNumberParser, PreferenceStore preferences, EventPublisher bus) {
         this.api = api;
         this.phoneNumberParser = phoneNumberParser;
-        this.session = session;
+        this.preferences = preferences;
         this.bus = bus;
     }
 
@@ -113,11 +113,11 @@ public final class AirtimeRedeemPresenter {
         bus.register(this);
 
         // Stays false only while this screen is attached; detach sets it back to true.
-        session.setOpenMainTabOnResume(false);
+        preferences.setOpenMainTabOnResume(false);
     }
 
     void detach() {
-        session.setOpenMainTabOnResume(true);
+        preferences.setOpenMainTabOnResume(true);
         bus.unregister(this);
         view = null;
         arguments = null;
@@ -172,7 +172,7 @@ public final class AirtimeRedeemPresenter {
             view.showRetryTime(retryDate);
         } else {
             view.setLoading(true);
-            api.requestAirtimeRedemptionCode(session.getUserId(), view.getPhoneNumber());
+            api.requestAirtimeRedemptionCode(preferences.getUserId(), view.getPhoneNumber());
         }
     }
 
@@ -202,7 +202,7 @@ public final class AirtimeRedeemPresenter {
             // For a number out of range, this falls back to the operator list for the user's
             // country. Loading stays on until that list arrives.
             if (code == ServerErrorCode.DESTINATION_MSISDN_OUT_OF_RANGE) {
-                final String country = new Locale("", session.getUserCountryIsoCode()).getDisplayCountry();
+                final String country = new Locale("", preferences.getUserCountryIsoCode()).getDisplayCountry();
                 api.loadTransferToCountryInfo(country);
             } else {
                 view.setLoading(false);
@@ -298,10 +298,10 @@ public final class AirtimeRedeemPresenter {
      * @return disabled until
      */
     private Date getNextAllowedRequestDate() {
-        final Date lastRequest = session.getLastAirtimeRedemptionConfirmCodeRequestTime();
+        final Date lastRequest = preferences.getLastAirtimeRedemptionConfirmCodeRequestTime();
         final Date confirmCodeAllowedFrom = lastRequest != null ? new Date(lastRequest.getTime() + TEN_MINUTES_MILLIS) : new Date(0);
 
-        final Date completeRequest = session.getLastAirtimeRedemptionTime();
+        final Date completeRequest = preferences.getLastAirtimeRedemptionTime();
         final Date redemptionAllowedFrom = completeRequest != null ? new Date(completeRequest.getTime() + TWO_HOURS_MILLIS) : new Date(0);
 
         // The later of the two dates wins. Example: last code request at 12:00 allows 12:10, and
@@ -320,6 +320,6 @@ public final class AirtimeRedeemPresenter {
         final String operatorId = String.valueOf(info.getOperatorId());
         final String productId = info.getProductList().get(view.getSelectedProductIndex());
 
-        api.completeAirtimeRedemption(session.getUserId(), view.getPhoneNumber(), operatorId, productId, confirmationCode);
+        api.completeAirtimeRedemption(preferences.getUserId(), view.getPhoneNumber(), operatorId, productId, confirmationCode);
     }
 }

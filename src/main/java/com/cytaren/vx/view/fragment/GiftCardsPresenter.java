@@ -23,13 +23,13 @@ public final class GiftCardsPresenter {
 
     private final SessionApi api;
     private final EventPublisher bus;
-    private final PreferenceStore session;
+    private final PreferenceStore preferences;
     private GiftCardsView view;
 
-    public GiftCardsPresenter(SessionApi api, EventPublisher bus, PreferenceStore session) {
+    public GiftCardsPresenter(SessionApi api, EventPublisher bus, PreferenceStore preferences) {
         this.api = api;
         this.bus = bus;
-        this.session = session;
+        this.preferences = preferences;
     }
 
     /**
@@ -46,14 +46,14 @@ public final class GiftCardsPresenter {
         // The catalog is requested again on every attach.
         api.loadGiftCardCatalog();
 
-        session.setOpenMainTabOnResume(false);
+        preferences.setOpenMainTabOnResume(false);
     }
 
     void detach(final GiftCardsView v) {
         // Only the currently attached view can detach. A late detach from a replaced view leaves
         // the new one registered.
         if (v != null && view == v) {
-            session.setOpenMainTabOnResume(true);
+            preferences.setOpenMainTabOnResume(true);
             bus.unregister(this);
             view = null;
         }

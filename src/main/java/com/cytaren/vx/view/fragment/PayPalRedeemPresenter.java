@@ -49,14 +49,14 @@ public final class PayPalRedeemPresenter {
     private static final long TEN_MINUTES_MILLIS = TimeUnit.MINUTES.toMillis(10);
 
     private final SessionApi api;
-    private final PreferenceStore session;
+    private final PreferenceStore preferences;
     private final EventPublisher bus;
     private PayPalRedeemView view;
     private Bundle arguments;
 
-    public PayPalRedeemPresenter(SessionApi api, PreferenceStore session, EventPublisher bus) {
+    public PayPalRedeemPresenter(SessionApi api, PreferenceStore preferences, EventPublisher bus) {
         this.api = api;
-        this.session = session;
+        this.preferences = preferences;
         this.bus = bus;
     }
 
@@ -64,11 +64,11 @@ public final class PayPalRedeemPresenter {
         view = v;
         arguments = args;
         bus.register(this);
-        session.setOpenMainTabOnResume(false);
+        preferences.setOpenMainTabOnResume(false);
     }
 
     void detach() {
-        session.setOpenMainTabOnResume(true);
+        preferences.setOpenMainTabOnResume(true);
         bus.unregister(this);
         view = null;
         arguments = null;
@@ -83,7 +83,7 @@ public final class PayPalRedeemPresenter {
                 view.showRetryTime(retryDate);
             } else {
                 view.setLoading(true);
-                api.requestPayPalRedemptionCode(session.getUserId(), view.getPhoneNumber());
+                api.requestPayPalRedemptionCode(preferences.getUserId(), view.getPhoneNumber());
             }
         }
     }
@@ -184,10 +184,10 @@ public final class PayPalRedeemPresenter {
      * @return disabled until
      */
     private Date getNextAllowedRequestDate() {
-        final Date lastRequest = session.getLastPayPalRedemptionConfirmCodeRequestTime();
+        final Date lastRequest = preferences.getLastPayPalRedemptionConfirmCodeRequestTime();
         final Date confirmCodeAllowedFrom = lastRequest != null ? new Date(lastRequest.getTime() + TEN_MINUTES_MILLIS) : new Date(0);
 
-        final Date completeRequest = session.getLastPayPalRedemptionTime();
+        final Date completeRequest = preferences.getLastPayPalRedemptionTime();
         final Date redemptionAllowedFrom = completeRequest != null ? new Date(completeRequest.getTime() + TWO_HOURS_MILLIS) : new Date(0);
 
         return redemptionAllowedFrom.getTime() > confirmCodeAllowedFrom.getTime() ? redemptionAllowedFrom : confirmCodeAllowedFrom;
@@ -203,6 +203,6 @@ public final class PayPalRedeemPresenter {
         }
         view.setLoading(true);
         // Sent with two decimals, rounding half down. Example: 7.505 becomes 7.50.
-        api.completePayPalRedemption(session.getUserId(), view.getPhoneNumber(), amount.setScale(2, RoundingMode.HALF_DOWN).toPlainString(), code);
+        api.completePayPalRedemption(preferences.getUserId(), view.getPhoneNumber(), amount.setScale(2, RoundingMode.HALF_DOWN).toPlainString(), code);
     }
 }
