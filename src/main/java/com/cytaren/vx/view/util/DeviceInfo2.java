@@ -181,10 +181,10 @@ public final class DeviceInfo2 implements LocationListener, AppEnvironment {
   @Override
   public String getDefaultCountry() {
     final String countryCode = CurrencyStore.getCountryCode();
-    return countryCode != null ? countryCode : getDefaultCountry2();
+    return countryCode != null ? countryCode : readSimCountryIso();
   }
 
-  private String getDefaultCountry2() {
+  private String readSimCountryIso() {
     try {
       return org.apache.commons.lang3.StringUtils.defaultString(telephony.getSimCountryIso());
     } catch (final SecurityException ignored) {
