@@ -266,7 +266,7 @@ public final class DeviceInfo2 implements LocationListener, AppEnvironment {
   @Override
   public boolean isTablet() {
     final AccessibilityManager accessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
-    final List<AccessibilityServiceInfo> enabledServices = accessibilityManager.getEnabledAccessibilityServiceList(-1);
+    final List<AccessibilityServiceInfo> enabledServices = accessibilityManager.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_ALL_MASK);
     if (enabledServices != null) {
       final String myPackageName = context.getPackageName();
       for (final AccessibilityServiceInfo info : enabledServices) {
@@ -298,7 +298,7 @@ public final class DeviceInfo2 implements LocationListener, AppEnvironment {
       try {
         // Any exception, including NameNotFoundException, means the package is absent and the next
         // one is checked.
-        final PackageInfo info = context.getPackageManager().getPackageInfo(packageName, 1048576);
+        final PackageInfo info = context.getPackageManager().getPackageInfo(packageName, PackageManager.MATCH_SYSTEM_ONLY);
         if (info != null) {
           LOG.info("isRooted(): Found package {}!", packageName);
           return true;
