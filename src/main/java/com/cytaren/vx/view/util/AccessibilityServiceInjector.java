@@ -12,25 +12,25 @@ public final class AccessibilityServiceInjector implements MembersInjector<AppUs
    * Injects SessionApi and AppEnvironment into AppUsageAccessibilityService, one provider per
    * field, fetched on each injection.
    */
-  private final Provider<SessionApi> provider;
-  private final Provider<AppEnvironment> provider2;
+  private final Provider<SessionApi> sessionApiProvider;
+  private final Provider<AppEnvironment> appEnvironmentProvider;
 
-  public AccessibilityServiceInjector(Provider<SessionApi> provider, Provider<AppEnvironment> provider2) {
-    assert provider != null;
-    this.provider = provider;
-    assert provider2 != null;
-    this.provider2 = provider2;
+  public AccessibilityServiceInjector(Provider<SessionApi> sessionApiProvider, Provider<AppEnvironment> appEnvironmentProvider) {
+    assert sessionApiProvider != null;
+    this.sessionApiProvider = sessionApiProvider;
+    assert appEnvironmentProvider != null;
+    this.appEnvironmentProvider = appEnvironmentProvider;
   }
 
-  public static MembersInjector<AppUsageAccessibilityService> create(Provider<SessionApi> provider, Provider<AppEnvironment> provider2) {
-    return new AccessibilityServiceInjector(provider, provider2);
+  public static MembersInjector<AppUsageAccessibilityService> create(Provider<SessionApi> sessionApiProvider, Provider<AppEnvironment> appEnvironmentProvider) {
+    return new AccessibilityServiceInjector(sessionApiProvider, appEnvironmentProvider);
   }
 
   @Override public void injectMembers(AppUsageAccessibilityService instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.sessionApi = provider.get();
-    instance.appEnvironment = provider2.get();
+    instance.sessionApi = sessionApiProvider.get();
+    instance.appEnvironment = appEnvironmentProvider.get();
   }
 }

@@ -12,25 +12,25 @@ public final class AppInstallReceiverInjector implements MembersInjector<AppInst
    * Injects SessionApi and PreferenceStore into AppInstallReceiver, one provider per field,
    * fetched on each injection.
    */
-  private final Provider<SessionApi> provider;
-  private final Provider<PreferenceStore> provider2;
+  private final Provider<SessionApi> sessionProvider;
+  private final Provider<PreferenceStore> preferencesProvider;
 
-  public AppInstallReceiverInjector(Provider<SessionApi> provider, Provider<PreferenceStore> provider2) {
-    assert provider != null;
-    this.provider = provider;
-    assert provider2 != null;
-    this.provider2 = provider2;
+  public AppInstallReceiverInjector(Provider<SessionApi> sessionProvider, Provider<PreferenceStore> preferencesProvider) {
+    assert sessionProvider != null;
+    this.sessionProvider = sessionProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
   }
 
-  public static MembersInjector<AppInstallReceiver> create(Provider<SessionApi> provider, Provider<PreferenceStore> provider2) {
-    return new AppInstallReceiverInjector(provider, provider2);
+  public static MembersInjector<AppInstallReceiver> create(Provider<SessionApi> sessionProvider, Provider<PreferenceStore> preferencesProvider) {
+    return new AppInstallReceiverInjector(sessionProvider, preferencesProvider);
   }
 
   @Override public void injectMembers(AppInstallReceiver instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.session = provider.get();
-    instance.preferences = provider2.get();
+    instance.session = sessionProvider.get();
+    instance.preferences = preferencesProvider.get();
   }
 }

@@ -10,25 +10,25 @@ public final class InstallReferrerReceiverMembersInjector implements MembersInje
    * Injects SessionApi and PreferenceStore into InstallReferrerReceiver, one provider per field,
    * fetched on each injection.
    */
-  private final javax.inject.Provider<SessionApi> provider;
-  private final javax.inject.Provider<PreferenceStore> provider2;
+  private final javax.inject.Provider<SessionApi> sessionProvider;
+  private final javax.inject.Provider<PreferenceStore> preferencesProvider;
 
-  public InstallReferrerReceiverMembersInjector(javax.inject.Provider<SessionApi> provider, javax.inject.Provider<PreferenceStore> provider2) {
-    assert provider != null;
-    this.provider = provider;
-    assert provider2 != null;
-    this.provider2 = provider2;
+  public InstallReferrerReceiverMembersInjector(javax.inject.Provider<SessionApi> sessionProvider, javax.inject.Provider<PreferenceStore> preferencesProvider) {
+    assert sessionProvider != null;
+    this.sessionProvider = sessionProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
   }
 
-  public static MembersInjector<InstallReferrerReceiver> create(javax.inject.Provider<SessionApi> provider, javax.inject.Provider<PreferenceStore> provider2) {
-    return new InstallReferrerReceiverMembersInjector(provider, provider2);
+  public static MembersInjector<InstallReferrerReceiver> create(javax.inject.Provider<SessionApi> sessionProvider, javax.inject.Provider<PreferenceStore> preferencesProvider) {
+    return new InstallReferrerReceiverMembersInjector(sessionProvider, preferencesProvider);
   }
 
   @Override public void injectMembers(InstallReferrerReceiver instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.session = provider.get();
-    instance.preferences = provider2.get();
+    instance.session = sessionProvider.get();
+    instance.preferences = preferencesProvider.get();
   }
 }
