@@ -14,46 +14,46 @@ public final class UserBalanceFragmentInjector
     implements MembersInjector<UserBalanceFragment> {
   private final Provider<EventPublisher> eventBusProvider;
 
-  private final Provider<SessionApi> settingsProvider;
+  private final Provider<SessionApi> sessionApiProvider;
 
-  private final Provider<PackageLister> statsProvider;
+  private final Provider<PackageLister> packageListerProvider;
 
   private final Provider<PreferenceStore> prefsProvider;
 
-  private final Provider<Navigator> networkProvider;
+  private final Provider<Navigator> navigatorProvider;
 
   private final Provider<AnalyticsTracker> trackerProvider;
 
   public UserBalanceFragmentInjector(
       Provider<EventPublisher> eventBusProvider,
-      Provider<SessionApi> settingsProvider,
-      Provider<PackageLister> statsProvider,
+      Provider<SessionApi> sessionApiProvider,
+      Provider<PackageLister> packageListerProvider,
       Provider<PreferenceStore> prefsProvider,
-      Provider<Navigator> networkProvider,
+      Provider<Navigator> navigatorProvider,
       Provider<AnalyticsTracker> trackerProvider) {
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
-    assert statsProvider != null;
-    this.statsProvider = statsProvider;
+    assert sessionApiProvider != null;
+    this.sessionApiProvider = sessionApiProvider;
+    assert packageListerProvider != null;
+    this.packageListerProvider = packageListerProvider;
     assert prefsProvider != null;
     this.prefsProvider = prefsProvider;
-    assert networkProvider != null;
-    this.networkProvider = networkProvider;
+    assert navigatorProvider != null;
+    this.navigatorProvider = navigatorProvider;
     assert trackerProvider != null;
     this.trackerProvider = trackerProvider;
   }
 
   public static MembersInjector<UserBalanceFragment> create(
       Provider<EventPublisher> eventBusProvider,
-      Provider<SessionApi> settingsProvider,
-      Provider<PackageLister> statsProvider,
+      Provider<SessionApi> sessionApiProvider,
+      Provider<PackageLister> packageListerProvider,
       Provider<PreferenceStore> prefsProvider,
-      Provider<Navigator> networkProvider,
+      Provider<Navigator> navigatorProvider,
       Provider<AnalyticsTracker> trackerProvider) {
     return new UserBalanceFragmentInjector(
-        eventBusProvider, settingsProvider, statsProvider, prefsProvider, networkProvider, trackerProvider);
+        eventBusProvider, sessionApiProvider, packageListerProvider, prefsProvider, navigatorProvider, trackerProvider);
   }
 
   @Override
@@ -62,10 +62,10 @@ public final class UserBalanceFragmentInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.eventBus = eventBusProvider.get();
-    instance.accountRepository = settingsProvider.get();
-    instance.localCache = statsProvider.get();
+    instance.accountRepository = sessionApiProvider.get();
+    instance.localCache = packageListerProvider.get();
     instance.preferenceStore = prefsProvider.get();
-    instance.sessionStore = networkProvider.get();
+    instance.sessionStore = navigatorProvider.get();
     instance.screenTracker = trackerProvider.get();
   }
 }
