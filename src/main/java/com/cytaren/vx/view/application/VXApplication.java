@@ -40,7 +40,7 @@ public final class VXApplication extends MultiDexApplication {
 
   EventPublisher eventBus;
 
-  SessionApi balanceManager;
+  SessionApi sessionApi;
 
   AnalyticsTracker analyticsTracker;
 
@@ -78,7 +78,7 @@ public final class VXApplication extends MultiDexApplication {
     FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
     AppEventsLogger.activateApp(this);
 
-    // This needs userPreferences and balanceManager, so it must stay after inject().
+    // This needs userPreferences and sessionApi, so it must stay after inject().
     resendReferralApproval();
 
     // Store the AppsFlyer id of this device
@@ -92,7 +92,7 @@ public final class VXApplication extends MultiDexApplication {
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onStageCompleted(CompleteStageEvent event) {
-    balanceManager.loadUser();
+    sessionApi.loadUser();
 
     final String balance = MoneyFormatter.formatAmount(event.getRewardStage().getIncentiveAmount(), this, false);
     // The event message is a format string whose placeholder receives the formatted reward amount.
@@ -102,7 +102,7 @@ public final class VXApplication extends MultiDexApplication {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onStageRevoked(RevokeStageEvent event) {
-    balanceManager.loadUser();
+    sessionApi.loadUser();
     notifier.putString(String.format(event.getMessage(), event.getOfferName()), null);
   }
 
@@ -145,7 +145,7 @@ public final class VXApplication extends MultiDexApplication {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onBonus(BonusEvent event) {
-    balanceManager.loadUser();
+    sessionApi.loadUser();
 
     final String bonusAmount = MoneyFormatter.formatAmount(event.getBonusAmount(), this, false);
     notifier.putString(String.format(event.getMessage(), bonusAmount), "showUserBalance");
@@ -160,7 +160,7 @@ public final class VXApplication extends MultiDexApplication {
     final String savedApprovedReferralApps = userPreferences.getReferralDescriptor();
     final long savedReferredUserId = userPreferences.getUserId();
     if (!TextUtils.isEmpty(savedApprovedReferralApps) && savedReferredUserId > 0) {
-      balanceManager.approveReferral(savedApprovedReferralApps, savedReferredUserId);
+      sessionApi.approveReferral(savedApprovedReferralApps, savedReferredUserId);
     }
   }
 }

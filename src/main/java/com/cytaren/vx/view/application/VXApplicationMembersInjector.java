@@ -14,14 +14,14 @@ import dagger.MembersInjector;
  */
 public final class VXApplicationMembersInjector implements MembersInjector<VXApplication> {
   private final javax.inject.Provider<EventPublisher> eventBusProvider;
-  private final javax.inject.Provider<SessionApi> balanceManagerProvider;
+  private final javax.inject.Provider<SessionApi> sessionApiProvider;
   private final javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
   private final javax.inject.Provider<PreferenceStore> userPreferencesProvider;
   private final javax.inject.Provider<AppEnvironment> notifierProvider;
 
   public VXApplicationMembersInjector(
       javax.inject.Provider<EventPublisher> eventBusProvider,
-      javax.inject.Provider<SessionApi> balanceManagerProvider,
+      javax.inject.Provider<SessionApi> sessionApiProvider,
       javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider,
       javax.inject.Provider<PreferenceStore> userPreferencesProvider,
       javax.inject.Provider<AppEnvironment> notifierProvider
@@ -30,8 +30,8 @@ public final class VXApplicationMembersInjector implements MembersInjector<VXApp
     // fails later when injectMembers is called.
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
-    assert balanceManagerProvider != null;
-    this.balanceManagerProvider = balanceManagerProvider;
+    assert sessionApiProvider != null;
+    this.sessionApiProvider = sessionApiProvider;
     assert analyticsTrackerProvider != null;
     this.analyticsTrackerProvider = analyticsTrackerProvider;
     assert userPreferencesProvider != null;
@@ -50,7 +50,7 @@ public final class VXApplicationMembersInjector implements MembersInjector<VXApp
     // Providers are queried on every injectMembers call. Whether a fresh object or a shared one comes back
     // depends on the provider.
     instance.eventBus = eventBusProvider.get();
-    instance.balanceManager = balanceManagerProvider.get();
+    instance.sessionApi = sessionApiProvider.get();
     instance.analyticsTracker = analyticsTrackerProvider.get();
     instance.userPreferences = userPreferencesProvider.get();
     instance.notifier = notifierProvider.get();
@@ -61,14 +61,14 @@ public final class VXApplicationMembersInjector implements MembersInjector<VXApp
    */
   public static MembersInjector<VXApplication> create(
       javax.inject.Provider<EventPublisher> eventBusProvider,
-      javax.inject.Provider<SessionApi> balanceManagerProvider,
+      javax.inject.Provider<SessionApi> sessionApiProvider,
       javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider,
       javax.inject.Provider<PreferenceStore> userPreferencesProvider,
       javax.inject.Provider<AppEnvironment> notifierProvider
   ) {
     return new VXApplicationMembersInjector(
         eventBusProvider,
-        balanceManagerProvider,
+        sessionApiProvider,
         analyticsTrackerProvider,
         userPreferencesProvider,
         notifierProvider);

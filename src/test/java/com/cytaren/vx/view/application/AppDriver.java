@@ -53,7 +53,7 @@ public final class AppDriver {
     }
 
     public static SessionApi session() {
-        return application().balanceManager;
+        return application().sessionApi;
     }
 
     public static PreferenceStore preferences() {
