@@ -157,10 +157,10 @@ public final class VXApplication extends MultiDexApplication {
    */
   private void resendReferralApproval() {
     // Re-send a stored referral approval when both values are present
-    final String savedApprovedReferralApps = userPreferences.getReferralDescriptor();
-    final long savedReferredUserId = userPreferences.getUserId();
-    if (!TextUtils.isEmpty(savedApprovedReferralApps) && savedReferredUserId > 0) {
-      sessionApi.approveReferral(savedApprovedReferralApps, savedReferredUserId);
+    final String savedReferralDescriptor = userPreferences.getReferralDescriptor();
+    final long savedUserId = userPreferences.getUserId();
+    if (!TextUtils.isEmpty(savedReferralDescriptor) && savedUserId > 0) {
+      sessionApi.approveReferral(savedReferralDescriptor, savedUserId);
     }
   }
 }
