@@ -105,23 +105,23 @@ public final class MainTabFragment extends Fragment {
 
     @Override
     public Fragment a(final int position) {
-      final Fragment fraq;
+      final Fragment fragment;
       switch (position) {
         case 0:
-          fraq = new AvailableOffersFragment();
+          fragment = new AvailableOffersFragment();
           break;
         case 1:
-          fraq = new OffersInProgressFragment();
+          fragment = new OffersInProgressFragment();
           break;
         case 2:
-          fraq = new UserBalanceFragment();
+          fragment = new UserBalanceFragment();
           break;
         default:
           log.error("Unknown position {}", position);
           throw new IllegalArgumentException();
       }
 
-      return fraq;
+      return fragment;
     }
   } // TabPagerAdapter
 
