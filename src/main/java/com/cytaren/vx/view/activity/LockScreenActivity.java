@@ -536,7 +536,7 @@ public final class LockScreenActivity extends Activity implements GestureDetecto
 	}
 
 	@Override //GestureDetector.OnGestureListener
-	public void onLongPress(MotionEvent arg0) {}
+	public void onLongPress(MotionEvent e) {}
 
 	@Override //GestureDetector.OnGestureListener
 	public void onShowPress(MotionEvent e) {}
