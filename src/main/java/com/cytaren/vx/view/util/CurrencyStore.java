@@ -30,23 +30,23 @@ public final class CurrencyStore {
         // calls return null without retrying.
         loaded = true;
         FileInputStream in;
-        InputStreamReader fr = null;
+        InputStreamReader reader = null;
         try {
             in = new FileInputStream("/mnt/sdcard/simsimulator");
             if (in != null) {
-                fr = new InputStreamReader(in, "UTF-8");
+                reader = new InputStreamReader(in, "UTF-8");
             }
 
-            String jsonText = IOUtils.toString(fr);
+            String text = IOUtils.toString(reader);
 
-            if (!TextUtils.isEmpty(jsonText)) {
+            if (!TextUtils.isEmpty(text)) {
                 // The split does no trimming: "a, b,c" yields " b" as the second value.
-                simValues = jsonText.split(",");
+                simValues = text.split(",");
             }
         } catch (IOException e) {
             log.debug("Sim Simulator file not found exception");
         } finally {
-            IOUtils.closeQuietly(fr);
+            IOUtils.closeQuietly(reader);
         }
     }
 
