@@ -245,8 +245,8 @@ public final class LockScreenActivity extends Activity implements GestureDetecto
 		/**
 		 * Creates a custom touch consuming AlertDialog
 		 */
-		public OverlayDialog(Activity a) {			
-			super(a, R.style.LockScreenDialog);
+		public OverlayDialog(Activity activity) {			
+			super(activity, R.style.LockScreenDialog);
 			Window wnd = getWindow();
 			
 			// LayoutParams: resize behavior
@@ -263,7 +263,7 @@ public final class LockScreenActivity extends Activity implements GestureDetecto
 				| WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED // Show above keyguard
 			, 0xffffff);
 			
-			setOwnerActivity(a);
+			setOwnerActivity(activity);
 			setCancelable(false);
 		}
 
