@@ -31,8 +31,8 @@ public final class OasAppAdapter extends ArrayAdapter<AppmallOasApp> {
 
         // Rows are recycled through convertView, and a new view is inflated only when it is null.
         if (v == null) {
-            LayoutInflater vi = LayoutInflater.from(getContext());
-            v = vi.inflate(R.layout.app_list_item, null);
+            LayoutInflater inflater = LayoutInflater.from(getContext());
+            v = inflater.inflate(R.layout.app_list_item, null);
         }
 
         TextView appNameView = (TextView) v.findViewById(R.id.app_name);
