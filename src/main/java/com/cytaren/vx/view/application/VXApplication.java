@@ -38,9 +38,9 @@ import org.slf4j.LoggerFactory;
 public final class VXApplication extends MultiDexApplication {
   private static final Logger LOGGER = LoggerFactory.getLogger(VXApplication.class);
 
-  EventPublisher appInitializer;
+  EventPublisher eventBus;
 
-  SessionApi balanceManager;
+  SessionApi sessionApi;
 
   AnalyticsTracker analyticsTracker;
 
@@ -58,7 +58,7 @@ public final class VXApplication extends MultiDexApplication {
     AppInjector.INSTANCE.getComponent().inject(this);
     // Registration has to follow injection because the @Subscribe handlers below read the injected
     // fields.
-    appInitializer.register(this);
+    eventBus.register(this);
 
     // Prepare report before crash itself
     final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
@@ -78,8 +78,8 @@ public final class VXApplication extends MultiDexApplication {
     FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
     AppEventsLogger.activateApp(this);
 
-    // This needs userPreferences and balanceManager, so it must stay after inject().
-    restoreSavedBalance();
+    // This needs userPreferences and sessionApi, so it must stay after inject().
+    resendReferralApproval();
 
     // Store the AppsFlyer id of this device
     final String appsFlyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(this);
@@ -92,7 +92,7 @@ public final class VXApplication extends MultiDexApplication {
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onStageCompleted(CompleteStageEvent event) {
-    balanceManager.loadUser();
+    sessionApi.loadUser();
 
     final String balance = MoneyFormatter.formatAmount(event.getRewardStage().getIncentiveAmount(), this, false);
     // The event message is a format string whose placeholder receives the formatted reward amount.
@@ -102,7 +102,7 @@ public final class VXApplication extends MultiDexApplication {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onStageRevoked(RevokeStageEvent event) {
-    balanceManager.loadUser();
+    sessionApi.loadUser();
     notifier.showNotification(String.format(event.getMessage(), event.getOfferName()), null);
   }
 
@@ -145,7 +145,7 @@ public final class VXApplication extends MultiDexApplication {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onBonus(BonusEvent event) {
-    balanceManager.loadUser();
+    sessionApi.loadUser();
 
     final String bonusAmount = MoneyFormatter.formatAmount(event.getBonusAmount(), this, false);
     notifier.showNotification(String.format(event.getMessage(), bonusAmount), "showUserBalance");
@@ -155,12 +155,12 @@ public final class VXApplication extends MultiDexApplication {
    * The stored approval is sent only when the descriptor is non-empty and the user id is greater
    * than 0. A null or empty descriptor, or an id of 0 or less, skips the call.
    */
-  private void restoreSavedBalance() {
+  private void resendReferralApproval() {
     // Re-send a stored referral approval when both values are present
-    final String savedApprovedReferralApps = userPreferences.getReferralDescriptor();
-    final long savedReferredUserId = userPreferences.getUserId();
-    if (!TextUtils.isEmpty(savedApprovedReferralApps) && savedReferredUserId > 0) {
-      balanceManager.approveReferral(savedApprovedReferralApps, savedReferredUserId);
+    final String savedReferralDescriptor = userPreferences.getReferralDescriptor();
+    final long savedUserId = userPreferences.getUserId();
+    if (!TextUtils.isEmpty(savedReferralDescriptor) && savedUserId > 0) {
+      sessionApi.approveReferral(savedReferralDescriptor, savedUserId);
     }
   }
 }

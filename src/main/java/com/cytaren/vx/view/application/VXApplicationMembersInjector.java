@@ -13,25 +13,25 @@ import dagger.MembersInjector;
  * field receives one value from its provider.
  */
 public final class VXApplicationMembersInjector implements MembersInjector<VXApplication> {
-  private final javax.inject.Provider<EventPublisher> appInitializerProvider;
-  private final javax.inject.Provider<SessionApi> balanceManagerProvider;
+  private final javax.inject.Provider<EventPublisher> eventBusProvider;
+  private final javax.inject.Provider<SessionApi> sessionApiProvider;
   private final javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
   private final javax.inject.Provider<PreferenceStore> userPreferencesProvider;
   private final javax.inject.Provider<AppEnvironment> notifierProvider;
 
   public VXApplicationMembersInjector(
-      javax.inject.Provider<EventPublisher> appInitializerProvider,
-      javax.inject.Provider<SessionApi> balanceManagerProvider,
+      javax.inject.Provider<EventPublisher> eventBusProvider,
+      javax.inject.Provider<SessionApi> sessionApiProvider,
       javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider,
       javax.inject.Provider<PreferenceStore> userPreferencesProvider,
       javax.inject.Provider<AppEnvironment> notifierProvider
   ) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
     // fails later when injectMembers is called.
-    assert appInitializerProvider != null;
-    this.appInitializerProvider = appInitializerProvider;
-    assert balanceManagerProvider != null;
-    this.balanceManagerProvider = balanceManagerProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+    assert sessionApiProvider != null;
+    this.sessionApiProvider = sessionApiProvider;
     assert analyticsTrackerProvider != null;
     this.analyticsTrackerProvider = analyticsTrackerProvider;
     assert userPreferencesProvider != null;
@@ -49,8 +49,8 @@ public final class VXApplicationMembersInjector implements MembersInjector<VXApp
     }
     // Providers are queried on every injectMembers call. Whether a fresh object or a shared one comes back
     // depends on the provider.
-    instance.appInitializer = appInitializerProvider.get();
-    instance.balanceManager = balanceManagerProvider.get();
+    instance.eventBus = eventBusProvider.get();
+    instance.sessionApi = sessionApiProvider.get();
     instance.analyticsTracker = analyticsTrackerProvider.get();
     instance.userPreferences = userPreferencesProvider.get();
     instance.notifier = notifierProvider.get();
@@ -60,15 +60,15 @@ public final class VXApplicationMembersInjector implements MembersInjector<VXApp
    * Factory equivalent to calling the constructor with the same providers.
    */
   public static MembersInjector<VXApplication> create(
-      javax.inject.Provider<EventPublisher> appInitializerProvider,
-      javax.inject.Provider<SessionApi> balanceManagerProvider,
+      javax.inject.Provider<EventPublisher> eventBusProvider,
+      javax.inject.Provider<SessionApi> sessionApiProvider,
       javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider,
       javax.inject.Provider<PreferenceStore> userPreferencesProvider,
       javax.inject.Provider<AppEnvironment> notifierProvider
   ) {
     return new VXApplicationMembersInjector(
-        appInitializerProvider,
-        balanceManagerProvider,
+        eventBusProvider,
+        sessionApiProvider,
         analyticsTrackerProvider,
         userPreferencesProvider,
         notifierProvider);

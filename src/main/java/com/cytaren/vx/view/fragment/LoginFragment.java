@@ -114,9 +114,8 @@ public final class LoginFragment extends ValidatingFragment implements com.mobsa
    */
   @OnItemSelected(R.id.select_country)
   protected void onSelectCountry(int position) {
-    // The spinner position is assumed to match the index in getCountries(), and the element is
-    // cast to Country2.
-    final Country2 country = (Country2) countryRepository.getCountries().get(position);
+    // The spinner position is assumed to match the index in getCountries().
+    final Country2 country = countryRepository.getCountries().get(position);
 
     countryCodeText.setText(country.getDialCode());
 
@@ -131,8 +130,8 @@ public final class LoginFragment extends ValidatingFragment implements com.mobsa
 
   @OnClick(R.id.login_button)
   public void onLogin() {
-    // resetForm() only starts validation. The actual login happens in onValidationSucceeded.
-    resetForm();
+    // validateFormAndFocus() only starts validation. The actual login happens in onValidationSucceeded.
+    validateFormAndFocus();
   }
 
   @OnClick(R.id.forgot_pswd_btn)

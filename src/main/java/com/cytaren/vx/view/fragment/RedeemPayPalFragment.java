@@ -128,12 +128,12 @@ public final class RedeemPayPalFragment extends ValidatingFragment implements Va
     protected void onRequestConfirmCodeButtonClicked() {
         // Both buttons only trigger form validation. The action itself runs in
         // onValidationSucceeded.
-        resetForm();
+        validateFormAndFocus();
     }
 
     @OnClick(R.id.redeem_paypal_complete_button)
     protected void onCompleteRedemptionButtonClicked() {
-        resetForm();
+        validateFormAndFocus();
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class RedeemPayPalFragment extends ValidatingFragment implements Va
     }
 
     @Override
-    public String getAmount2() {
+    public String getAmount() {
         return amountEditText.getText().toString();
     }
 
@@ -168,12 +168,12 @@ public final class RedeemPayPalFragment extends ValidatingFragment implements Va
     public void showRetryTime(Date nextRedemptionTime) {
         // Only hour and minute are shown, for example 3:05 PM. The date part of nextRedemptionTime
         // is left out.
-        String officeHours = new SimpleDateFormat("h:mm a", Locale.getDefault())
+        String retryTime = new SimpleDateFormat("h:mm a", Locale.getDefault())
                 .format(nextRedemptionTime);
 
         String message = String.format(Locale.getDefault(),
                 getString(R.string.redemption_is_not_available_until),
-                officeHours);
+                retryTime);
 
         Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
     }

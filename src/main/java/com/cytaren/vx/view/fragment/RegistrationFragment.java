@@ -93,7 +93,7 @@ public final class RegistrationFragment extends ValidatingFragment implements Va
     @OnClick(R.id.request_confirmation_code_button)
     public void onRegister() {
         // The click only starts validation, and presenter.submitRegistration runs when validation succeeds.
-        resetForm();
+        validateFormAndFocus();
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class RegistrationFragment extends ValidatingFragment implements Va
     }
 
     @Override
-    public String getName() {
+    public String getPassword() {
         return passwordEditText.getText().toString();
     }
 
@@ -137,12 +137,12 @@ public final class RegistrationFragment extends ValidatingFragment implements Va
     }
 
     @Override
-    public void setPhoneNumber(String username) {
-        usernameEditText.setText(username);
+    public void setPhoneNumber(String phoneNumber) {
+        usernameEditText.setText(phoneNumber);
     }
 
     @Override
-    public void setEmail(String password) {
+    public void setPassword(String password) {
         passwordEditText.setText(password);
     }
 
@@ -164,7 +164,7 @@ public final class RegistrationFragment extends ValidatingFragment implements Va
     }
 
     @Override
-    public void refreshCountdown() {
+    public void hideResendButton() {
         registerButton.setVisibility(View.GONE);
     }
 }
