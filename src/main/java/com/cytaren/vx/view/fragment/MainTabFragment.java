@@ -70,7 +70,7 @@ public final class MainTabFragment extends Fragment {
     pendingPosition = tabPosition;
   }
 
-  public final class TabPagerAdapter extends android.support.e.a.e_2 {
+  public final class TabPagerAdapter extends android.support.v13.app.FragmentPagerAdapter {
 
     TabPagerAdapter(final FragmentManager fragmentManager) {
       super(fragmentManager);
@@ -104,7 +104,7 @@ public final class MainTabFragment extends Fragment {
     }
 
     @Override
-    public Fragment a(final int position) {
+    public Fragment getItem(final int position) {
       final Fragment fraq;
       switch (position) {
         case 0:

@@ -1,8 +1,8 @@
-// Stand-in for support-v13's FragmentPagerAdapter (support-v13 is not served), under the name
-// MainTabFragment extends. A PagerAdapter over platform fragments: each page is a fragment that is
-// added once, tagged with the pager id and position, detached when it leaves the pager and
-// attached again when it comes back. a(int) makes the fragment for a position.
-package android.support.e.a;
+// Stand-in for support-v13's FragmentPagerAdapter (support-v13 is not served). A PagerAdapter over
+// platform fragments: each page is a fragment that is added once, tagged with the pager id and
+// position, detached when it leaves the pager and attached again when it comes back. getItem(int)
+// makes the fragment for a position.
+package android.support.v13.app;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
@@ -11,17 +11,17 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class e_2 extends PagerAdapter {
+public abstract class FragmentPagerAdapter extends PagerAdapter {
 
     private final FragmentManager fragmentManager;
     private FragmentTransaction transaction;
     private Fragment primaryItem;
 
-    public e_2(FragmentManager fragmentManager) {
+    public FragmentPagerAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
-    public abstract Fragment a(int position);
+    public abstract Fragment getItem(int position);
 
     @Override
     public void startUpdate(ViewGroup container) {
@@ -40,7 +40,7 @@ public abstract class e_2 extends PagerAdapter {
         if (fragment != null) {
             transaction.attach(fragment);
         } else {
-            fragment = a(position);
+            fragment = getItem(position);
             transaction.add(container.getId(), fragment, tag);
         }
         if (fragment != primaryItem) {
