@@ -15,12 +15,12 @@ import javax.inject.Inject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public final class FyberView extends FrameLayout implements com.fyber.ads.a.b_2 {
+public final class FyberView extends FrameLayout implements com.fyber.ads.banners.BannerAdListener {
 
     private static final Logger log = LoggerFactory.getLogger(FyberView.class);
     @Inject AnalyticsTracker tracker;
 
-    private final com.fyber.ads.a.c_2 adView;
+    private final com.fyber.ads.banners.BannerAdView adView;
     private final Handler handler = new Handler();
 
     public FyberView(Context context, AttributeSet attrs) {
@@ -30,21 +30,21 @@ public final class FyberView extends FrameLayout implements com.fyber.ads.a.b_2 
 
         Activity activity = (Activity) getContext();
 
-        com.fyber.utils.a_2.a(false);
-        com.fyber.a_2.a("YOUR_FYBER_APP_ID", activity).b("YOUR_FYBER_SECURITY_TOKEN").b();
-        adView = new com.fyber.ads.a.c_2(activity).a(this);
+        com.fyber.utils.FyberLogger.enableLogging(false);
+        com.fyber.Fyber.with("YOUR_FYBER_APP_ID", activity).withSecurityToken("YOUR_FYBER_SECURITY_TOKEN").start();
+        adView = new com.fyber.ads.banners.BannerAdView(activity).withListener(this);
 
         LayoutParams lp = generateLayoutParams(attrs);
 
         // square-ish layouts get the square banner sizes
         if (lp.height > 0 && lp.width > 0 && (lp.height/lp.width == 1 || lp.width/lp.height == 1)) {
-            adView.a(com.fyber.mediation.b.a.c_2.c)
-                    .a(com.fyber.mediation.d.a.d_2.c)
-                    .a(com.fyber.mediation.e.a.c_2.f);
+            adView.withNetworkSize(com.fyber.mediation.admob.banner.AdMobNetworkBannerSizes.MEDIUM_RECTANGLE)
+                    .withNetworkSize(com.fyber.mediation.facebook.banner.FacebookNetworkBannerSizes.RECTANGLE_HEIGHT_250)
+                    .withNetworkSize(com.fyber.mediation.inmobi.banner.InMobiNetworkBannerSizes.BANNER_300_250);
         } else {
-            adView.a(com.fyber.mediation.b.a.c_2.f)
-                    .a(com.fyber.mediation.d.a.d_2.a)
-                    .a(com.fyber.mediation.e.a.c_2.e);
+            adView.withNetworkSize(com.fyber.mediation.admob.banner.AdMobNetworkBannerSizes.SMART_BANNER)
+                    .withNetworkSize(com.fyber.mediation.facebook.banner.FacebookNetworkBannerSizes.BANNER_50)
+                    .withNetworkSize(com.fyber.mediation.inmobi.banner.InMobiNetworkBannerSizes.BANNER_320_50);
         }
     }
 
@@ -58,7 +58,7 @@ public final class FyberView extends FrameLayout implements com.fyber.ads.a.b_2 
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                adView.a();
+                adView.load();
             }
         }, 3000L);
     }
@@ -69,26 +69,26 @@ public final class FyberView extends FrameLayout implements com.fyber.ads.a.b_2 
         // A load still pending is dropped, and the banner leaves so that a new attach can add it.
         handler.removeCallbacksAndMessages(null);
         removeView(adView);
-        adView.b();
+        adView.destroy();
     }
 
     @Override
-    public void a(com.fyber.ads.a.a_2 adView, String description) {
+    public void onAdError(com.fyber.ads.banners.BannerAd adView, String description) {
         log.error("Ad Error: {} -- {}", adView, description);
         tracker.track(EventType.BANNER_FAILED);
     }
     @Override
-    public void a(com.fyber.ads.a.a_2 adView) {
+    public void onAdLoaded(com.fyber.ads.banners.BannerAd adView) {
         log.info("Ad Loaded: {}", adView);
         tracker.track(EventType.BANNER_LOADED);
     }
     @Override
-    public void b(com.fyber.ads.a.a_2 adView) {
+    public void onAdClicked(com.fyber.ads.banners.BannerAd adView) {
         log.info("Ad Clicked: {}", adView);
         tracker.track(EventType.BANNER_CLICKED);
     }
     @Override
-    public void c(com.fyber.ads.a.a_2 adView) {
+    public void onAdLeftApplication(com.fyber.ads.banners.BannerAd adView) {
         log.info("Ad Left Application: {}", adView);
     }
 }

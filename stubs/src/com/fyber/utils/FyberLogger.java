@@ -1,17 +1,17 @@
-// Stand-in for the Fyber SDK's logger switch, under the name FyberView calls: a(boolean) turns
-// the SDK's logging on or off.
+// Stand-in for the Fyber SDK's logger switch: enableLogging(boolean) turns the SDK's logging on or
+// off.
 package com.fyber.utils;
 
 import android.util.Log;
 
-public final class a_2 {
+public final class FyberLogger {
 
     private static boolean enabled;
 
-    private a_2() {
+    private FyberLogger() {
     }
 
-    public static void a(boolean enable) {
+    public static void enableLogging(boolean enable) {
         enabled = enable;
     }
 
