@@ -1,13 +1,13 @@
-// Stand-in for the Pushwoosh 4.x PushManager (the served SDK ships a class com.pushwoosh.internal.a
-// that clashes with the project's com/pushwoosh/internal/a package). It registers through the
-// project's own registrar e_2; nothing here reaches the network.
+// Stand-in for the Pushwoosh 4.x PushManager (the served SDK registers through its own registrar,
+// not the project's, and needs GCM classes that its pom does not declare). It registers through the
+// project's own PushRegistrarGCM; nothing here reaches the network.
 package com.pushwoosh;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.pushwoosh.internal.a.c_2;
-import com.pushwoosh.internal.a.e_2;
+import com.pushwoosh.internal.registrar.PushRegistrar;
+import com.pushwoosh.internal.registrar.PushRegistrarGCM;
 
 import java.util.UUID;
 
@@ -16,11 +16,11 @@ public class PushManager {
     private static PushManager instance;
 
     private final Context context;
-    private final c_2 registrar;
+    private final PushRegistrar registrar;
 
     private PushManager(Context context) {
         this.context = context;
-        this.registrar = new e_2(context);
+        this.registrar = new PushRegistrarGCM(context);
     }
 
     public static synchronized PushManager getInstance(Context context) {
@@ -34,11 +34,11 @@ public class PushManager {
      * Checks that the app is set up for push (ids, Play services, manifest); throws if it is not.
      */
     public void onStartup(Context context) throws Exception {
-        registrar.a(context);
+        registrar.checkSetup(context);
     }
 
     public void registerForPushNotifications() {
-        registrar.b(context);
+        registrar.register(context);
     }
 
     /**

@@ -1,4 +1,4 @@
-// Stand-in for Pushwoosh's GeneralUtils: the setting check e_2 calls.
+// Stand-in for Pushwoosh's GeneralUtils: the setting check PushRegistrarGCM calls.
 package com.pushwoosh.internal.utils;
 
 public final class GeneralUtils {

@@ -1,5 +1,5 @@
-// Stand-in for Pushwoosh's manifest settings reader, under the name e_2 calls: e = app id
-// (meta-data PW_APPID), d = sender id (meta-data PW_PROJECT_ID); null when not set.
+// Stand-in for Pushwoosh's manifest settings reader: the app id (meta-data PW_APPID) and the sender
+// id (meta-data PW_PROJECT_ID); null when not set.
 package com.pushwoosh.internal.utils;
 
 import android.content.Context;
@@ -7,16 +7,16 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-public final class h_2 {
+public final class PushSettings {
 
-    private h_2() {
+    private PushSettings() {
     }
 
-    public static String e(Context context) {
+    public static String getAppId(Context context) {
         return metaData(context, "PW_APPID");
     }
 
-    public static String d(Context context) {
+    public static String getSenderId(Context context) {
         return metaData(context, "PW_PROJECT_ID");
     }
 

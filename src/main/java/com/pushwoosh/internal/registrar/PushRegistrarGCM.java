@@ -1,4 +1,4 @@
-package com.pushwoosh.internal.a;
+package com.pushwoosh.internal.registrar;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,25 +11,25 @@ import android.util.Log;
 import com.pushwoosh.GCMRegistrationService;
 import com.pushwoosh.internal.utils.GeneralUtils;
 import com.pushwoosh.internal.utils.PWLog;
-import com.pushwoosh.internal.utils.h_2;
+import com.pushwoosh.internal.utils.PushSettings;
 
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class e_2 implements c_2 {
+public class PushRegistrarGCM implements PushRegistrar {
 
     /**
      * The context is ignored here, and every method takes its own.
      */
-    public e_2(Context context) {
+    public PushRegistrarGCM(Context context) {
     }
 
     /**
      * Throws IllegalStateException if nothing in this package resolves the action, or if any
      * resolving receiver is outside expectedReceivers.
      */
-    private static void a(Context context, Set<String> expectedReceivers, String action) {
+    private static void checkReceivers(Context context, Set<String> expectedReceivers, String action) {
         PackageManager pm = context.getPackageManager();
         String packageName = context.getPackageName();
         Intent intent = new Intent(action);
@@ -61,7 +61,7 @@ public class e_2 implements c_2 {
      * have at least one guarded by com.google.android.c2dm.permission.SEND, and route the RECEIVE
      * action only to guarded receivers. Any failure throws IllegalStateException.
      */
-    public static void d(Context context) {
+    public static void checkManifest(Context context) {
         PackageManager pm = context.getPackageManager();
         String packageName = context.getPackageName();
         String permissionName = packageName + ".permission.C2D_MESSAGE";
@@ -98,12 +98,12 @@ public class e_2 implements c_2 {
             throw new IllegalStateException("No receiver allowed to receive "
                     + "com.google.android.c2dm.permission.SEND");
         }
-        a(context, allowedReceivers, "com.google.android.c2dm.intent.RECEIVE");
+        checkReceivers(context, allowedReceivers, "com.google.android.c2dm.intent.RECEIVE");
     }
 
-    private static boolean e(Context context) {
+    private static boolean isDeviceSupported(Context context) {
         // Any nonzero status counts as unsupported.
-        final int playServicesStatus = b_2.a(context);
+        final int playServicesStatus = PlayServices.getStatus(context);
 
         if (playServicesStatus != 0) {
             PWLog.info("PushRegistrarGCM", "This device is not supported.");
@@ -114,22 +114,22 @@ public class e_2 implements c_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void checkSetup(Context context) {
         // The checks run in order: first empty or null appId and senderId, then device support,
         // then the manifest. The first failure throws.
-        final String appId = h_2.e(context);
-        final String senderId = h_2.d(context);
+        final String appId = PushSettings.getAppId(context);
+        final String senderId = PushSettings.getSenderId(context);
         GeneralUtils.checkNotNullOrEmpty(appId, "mAppId");
         GeneralUtils.checkNotNullOrEmpty(senderId, "mSenderId");
 
-        if (!e(context))
+        if (!isDeviceSupported(context))
             throw new UnsupportedOperationException("Google Play Services framework is missing or out of date");
 
-        d(context);
+        checkManifest(context);
     }
 
     @Override
-    public void b(Context context) {
+    public void register(Context context) {
         // Register and unregister only start GCMRegistrationService with an action and return
         // without waiting for it.
         Intent intent = new Intent(context, GCMRegistrationService.class);
@@ -138,7 +138,7 @@ public class e_2 implements c_2 {
     }
 
     @Override
-    public void c(Context context) {
+    public void unregister(Context context) {
         Intent intent = new Intent(context, GCMRegistrationService.class);
         intent.setAction("com.pushwoosh.gcm.intent.UNREGISTER");
         context.startService(intent);

@@ -1,16 +1,16 @@
-// Stand-in for Pushwoosh's Play services check, under the name e_2 calls: 0 when the Google Play
-// services package is installed, 1 (missing) otherwise.
-package com.pushwoosh.internal.a;
+// Stand-in for Pushwoosh's Play services check: 0 when the Google Play services package is
+// installed, 1 (missing) otherwise.
+package com.pushwoosh.internal.registrar;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-final class b_2 {
+final class PlayServices {
 
-    private b_2() {
+    private PlayServices() {
     }
 
-    static int a(Context context) {
+    static int getStatus(Context context) {
         try {
             context.getPackageManager().getPackageInfo("com.google.android.gms", 0);
             return 0;
