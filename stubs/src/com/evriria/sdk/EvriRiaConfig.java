@@ -30,7 +30,7 @@ public class EvriRiaConfig {
      * Sets preload: the ad is loaded as soon as the interstitial is built, and PRELOAD_READY tells
      * when it can be shown.
      */
-    public EvriRiaConfig a(boolean preload) {
+    public EvriRiaConfig setPreload(boolean preload) {
         this.preload = preload;
         return this;
     }

@@ -1,5 +1,5 @@
 // Stand-in for the EvriRia ad SDK's interstitial: builds the SDK's AdManager for its config and
-// is the source of its show requests; a() asks for the ad to be shown.
+// is the source of its show requests; show() asks for the ad to be shown.
 package com.evriria.sdk;
 
 import com.evriria.sdk.manager.AdManager;
@@ -46,7 +46,7 @@ public class EvriRiaInterstitial implements ShowRequestSource {
     /**
      * Shows the ad, loading it first if that has not started.
      */
-    public void a() {
+    public void show() {
         if (showRequestListener != null) {
             showRequestListener.onShowRequested(ShowMode.LOAD_AND_SHOW);
         }

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.evriria.sdk.g_2;
+import com.evriria.sdk.EvriRia;
 import com.evriria.sdk.manager.listener.AdListener;
 
 import java.util.List;
@@ -22,7 +22,7 @@ public final class AdRenderer {
                               List<String> placementTypes, Map<String, String> extras, String configData,
                               boolean preload, boolean precacheVast, String deviceInfo,
                               boolean refreshEnabled, boolean refresh) {
-        final String error = g_2.getAppId() == null
+        final String error = EvriRia.getAppId() == null
                 ? "EvriRia SDK is not initialised"
                 : "No ad available for placement " + placementKey;
         new Handler(Looper.getMainLooper()).post(new Runnable() {

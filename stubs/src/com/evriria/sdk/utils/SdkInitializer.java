@@ -2,7 +2,7 @@
 // initialised the SDK with its app id.
 package com.evriria.sdk.utils;
 
-import com.evriria.sdk.g_2;
+import com.evriria.sdk.EvriRia;
 
 public final class SdkInitializer {
 
@@ -10,7 +10,7 @@ public final class SdkInitializer {
     }
 
     public static void init() {
-        if (g_2.getAppId() == null) {
+        if (EvriRia.getAppId() == null) {
             Logger2.warn(SdkInitializer.class.getName(), "EvriRia SDK used before it was initialised with an app id");
         }
     }

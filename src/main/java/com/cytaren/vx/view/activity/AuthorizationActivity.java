@@ -12,7 +12,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evriria.sdk.g_2;
+import com.evriria.sdk.EvriRia;
 import com.cytaren.vx.common.util.AppEnvironment;
 import com.cytaren.vx.di.AppInjector;
 import com.cytaren.vx.view.fragment.LoginFragment;
@@ -69,7 +69,7 @@ public final class AuthorizationActivity extends android.support.v7.app.AppCompa
     }
 
     // initialise the EvriRia SDK with the app id
-    g_2.a(this, "YOUR_EVRIRIA_APP_ID");
+    EvriRia.init(this, "YOUR_EVRIRIA_APP_ID");
   }
 
   @Override

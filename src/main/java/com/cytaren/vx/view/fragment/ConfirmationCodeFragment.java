@@ -89,7 +89,7 @@ public final class ConfirmationCodeFragment extends ValidatingFragment implement
         // The interstitial is built once and kept across stop and start cycles.
         if (interstitial == null) {
             EvriRiaConfig adConfig = new EvriRiaConfig(getActivity(), "YOUR_EVRIRIA_PLACEMENT_ID")
-                    .a(true)
+                    .setPreload(true)
                     .setEventListener(new EvriRiaEventListener() {
                         @Override
                         public void onEvriRiaEvent(EvriRiaEvent eventType, List<Object> args) {
@@ -165,7 +165,7 @@ public final class ConfirmationCodeFragment extends ValidatingFragment implement
     public void onAdReady() {
         // Nothing is shown if the ad was never created.
         if (interstitial != null) {
-            interstitial.a();
+            interstitial.show();
             showToast(getString(R.string.registration_video_wait_msg));
         }
     }
