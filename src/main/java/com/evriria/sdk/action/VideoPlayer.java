@@ -22,10 +22,6 @@ public class VideoPlayer {
 	
 	public void play() {
 		try {
-			// Keeps the JSONException handler below valid for the compiler
-			if (false) {
-				throw (JSONException) null;
-			}
 			Logger2.debug(getClass().getName(), "Playing video");
 			new VideoController(params).play();
 		} catch (JSONException e) {

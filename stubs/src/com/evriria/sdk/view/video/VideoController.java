@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import org.json.JSONException;
+
 import java.util.Properties;
 
 public class VideoController {
@@ -16,7 +18,10 @@ public class VideoController {
         this.params = params;
     }
 
-    public void play() {
+    /**
+     * Declares the JSONException that VideoPlayer handles; this stand-in never throws it.
+     */
+    public void play() throws JSONException {
         Context context = (Context) params.get("context");
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.parse(params.getProperty("videoUrl")), "video/*");
