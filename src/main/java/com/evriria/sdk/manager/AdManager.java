@@ -224,8 +224,7 @@ public class AdManager {
 								if ((eventType == EvriRiaEvent.AD_FAILED) ||
 									(preload && eventType == EvriRiaEvent.PRELOAD_READY) ||
 									(!preload && eventType == EvriRiaEvent.AD_IMPRESSION)) {
-									Long start = (Long) startTime;
-									long messageDuration = System.currentTimeMillis() - start.longValue();
+									long messageDuration = System.currentTimeMillis() - (Long) startTime;
 									AnalyticsTracker.getInstance().addValue("adRequest", "requestAndRender", "durationMillis", messageDuration);
 									AnalyticsTracker.getInstance().send();
 								} 

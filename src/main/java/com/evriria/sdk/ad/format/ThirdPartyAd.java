@@ -19,12 +19,10 @@ public class ThirdPartyAd implements Ad {
 
     public ThirdPartyAd(Placement placement) {
         try {
-            String jsonStr = placement.getAdJson();
-
-            JSONObject root = new JSONObject(jsonStr);
+            JSONObject root = new JSONObject(placement.getAdJson());
             // Only the first key of the root object is used as the provider name; an empty root
             // throws NoSuchElementException here.
-            this.providerName = (String) root.keys().next();
+            this.providerName = root.keys().next();
 
             if (providerName == null || providerName.length() == 0) {
                 throw new IllegalArgumentException("The provider name cannot be null or empty.");
