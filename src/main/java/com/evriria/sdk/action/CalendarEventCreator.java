@@ -43,7 +43,7 @@ public class CalendarEventCreator {
 	private static void createEvent(Context context, String json) {
 		try {
 			// The calendar insert extras used below need API 14 or later.
-			if (android.os.Build.VERSION.SDK_INT < 14) throw new IllegalStateException("Calendar events are not supported on API " + android.os.Build.VERSION.SDK_INT);
+			if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) throw new IllegalStateException("Calendar events are not supported on API " + android.os.Build.VERSION.SDK_INT);
 			
 			JSONObject calendarJson = new JSONObject(json);
 		
