@@ -73,22 +73,22 @@ public final class FyberView extends FrameLayout implements com.fyber.ads.banner
     }
 
     @Override
-    public void onAdError(com.fyber.ads.banners.BannerAd adView, String description) {
-        log.error("Ad Error: {} -- {}", adView, description);
+    public void onAdError(com.fyber.ads.banners.BannerAd ad, String description) {
+        log.error("Ad Error: {} -- {}", ad, description);
         tracker.track(EventType.BANNER_FAILED);
     }
     @Override
-    public void onAdLoaded(com.fyber.ads.banners.BannerAd adView) {
-        log.info("Ad Loaded: {}", adView);
+    public void onAdLoaded(com.fyber.ads.banners.BannerAd ad) {
+        log.info("Ad Loaded: {}", ad);
         tracker.track(EventType.BANNER_LOADED);
     }
     @Override
-    public void onAdClicked(com.fyber.ads.banners.BannerAd adView) {
-        log.info("Ad Clicked: {}", adView);
+    public void onAdClicked(com.fyber.ads.banners.BannerAd ad) {
+        log.info("Ad Clicked: {}", ad);
         tracker.track(EventType.BANNER_CLICKED);
     }
     @Override
-    public void onAdLeftApplication(com.fyber.ads.banners.BannerAd adView) {
-        log.info("Ad Left Application: {}", adView);
+    public void onAdLeftApplication(com.fyber.ads.banners.BannerAd ad) {
+        log.info("Ad Left Application: {}", ad);
     }
 }
