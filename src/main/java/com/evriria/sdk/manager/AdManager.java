@@ -92,7 +92,7 @@ public class AdManager {
 	private Integer cacheLimit;
 	private boolean refreshEnabled;
 
-	private static AtomicBoolean sdkInitialized = new AtomicBoolean(false);
+	private static AtomicBoolean mediaCacheInitialized = new AtomicBoolean(false);
 	
 	private boolean internalShowAttempted;
 	
@@ -149,7 +149,7 @@ public class AdManager {
 			this.context = adConfig.getContext();
 			
 			// getAndSet makes MediaCache.init run once per process, not once per AdManager.
-			if (!sdkInitialized.getAndSet(true)) {
+			if (!mediaCacheInitialized.getAndSet(true)) {
 				MediaCache.init(context);
 			}
 			
