@@ -8,7 +8,7 @@ import com.evriria.sdk.manager.listener.ProviderMessage;
 import com.evriria.sdk.manager.listener.ShowRequestListener;
 import com.evriria.sdk.manager.listener.ShowRequestSource;
 import com.evriria.sdk.model.Placement;
-import com.evriria.sdk.utils.Logger2;
+import com.evriria.sdk.util.Logger;
 
 import java.util.UUID;
 
@@ -23,17 +23,17 @@ public class EvriRiaInterstitial implements ShowRequestSource {
         adManager = new AdManager(config, FacadeType.INTERSTITIAL, new PlacementExecutionListener() {
             @Override
             public void onProviderMessage(ProviderMessage message) {
-                Logger2.debug(TAG, "Provider message: " + message);
+                Logger.debug(TAG, "Provider message: " + message);
             }
 
             @Override
             public void onProviderAction() {
-                Logger2.debug(TAG, "Ad clicked");
+                Logger.debug(TAG, "Ad clicked");
             }
 
             @Override
             public void onPlacementLoaded(String controllerId, Placement placement) {
-                Logger2.debug(TAG, "Placement loaded for " + controllerId);
+                Logger.debug(TAG, "Placement loaded for " + controllerId);
             }
         }, this, UUID.randomUUID().toString());
     }

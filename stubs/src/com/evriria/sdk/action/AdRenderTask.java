@@ -8,7 +8,7 @@ import com.evriria.sdk.FacadeType;
 import com.evriria.sdk.ShowMode;
 import com.evriria.sdk.ad.format.Ad;
 import com.evriria.sdk.manager.listener.ProviderListener;
-import com.evriria.sdk.utils.Logger2;
+import com.evriria.sdk.util.Logger;
 
 public class AdRenderTask {
 
@@ -27,7 +27,7 @@ public class AdRenderTask {
     }
 
     public void execute() {
-        Logger2.warn(getClass().getName(), "No " + facadeType + " view for " + ad.getAdType() + " ad (" + showMode + ")");
+        Logger.warning(getClass().getName(), "No " + facadeType + " view for " + ad.getAdType() + " ad (" + showMode + ")");
         if (listener != null) {
             listener.onProviderFailure();
         }

@@ -3,7 +3,7 @@
 package com.evriria.sdk.action;
 
 import com.evriria.sdk.manager.listener.MraidJsInterfaceListener;
-import com.evriria.sdk.utils.Logger2;
+import com.evriria.sdk.util.Logger;
 import com.evriria.sdk.view.mraid.action.MraidAction;
 
 import java.util.Properties;
@@ -17,7 +17,7 @@ public class MraidExpandTask {
     }
 
     public void execute() {
-        Logger2.warn(getClass().getName(), "No MRAID view to expand into");
+        Logger.warning(getClass().getName(), "No MRAID view to expand into");
         Object listener = properties.get("mraidJavascriptInterfaceListener");
         if (listener instanceof MraidJsInterfaceListener) {
             ((MraidJsInterfaceListener) listener).onActionFailed(MraidAction.EXPAND,

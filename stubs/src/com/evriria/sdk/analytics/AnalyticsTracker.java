@@ -2,7 +2,7 @@
 // action and label. Sending writes them to the log; no analytics service is reached.
 package com.evriria.sdk.analytics;
 
-import com.evriria.sdk.utils.Logger2;
+import com.evriria.sdk.util.Logger;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -74,7 +74,7 @@ public final class AnalyticsTracker {
     }
 
     public synchronized void send() {
-        Logger2.debug(AnalyticsTracker.class.getName(), "placement " + placementKey + ", sdk " + sdkVersion
+        Logger.debug(AnalyticsTracker.class.getName(), "placement " + placementKey + ", sdk " + sdkVersion
                 + ", os " + osVersion + ", device " + deviceInfo + ": " + values);
     }
 }

@@ -3,7 +3,7 @@
 package com.evriria.sdk.net;
 
 import com.evriria.sdk.manager.listener.ActionListener;
-import com.evriria.sdk.utils.Logger2;
+import com.evriria.sdk.util.Logger;
 
 public class UrlRequest {
 
@@ -16,7 +16,7 @@ public class UrlRequest {
     }
 
     public void execute() {
-        Logger2.debug(getClass().getName(), "Not sent (no network in this build): " + url);
+        Logger.debug(getClass().getName(), "Not sent (no network in this build): " + url);
         if (listener != null) {
             listener.onAdFailed("No response for " + url);
         }

@@ -2,6 +2,8 @@
 // logging while the ad is alive.
 package com.evriria.sdk.utils;
 
+import com.evriria.sdk.util.Logger;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -16,14 +18,14 @@ public final class AdLogUtils {
     public static void addPlacementData(String controllerId, String data) {
         if (data != null) {
             placementData.put(controllerId, data);
-            Logger2.debug(AdLogUtils.class.getName(), controllerId + " placement: " + data);
+            Logger.debug(AdLogUtils.class.getName(), controllerId + " placement: " + data);
         }
     }
 
     public static void addAdData(String controllerId, String placementKey, String data) {
         if (data != null) {
             adData.put(controllerId, data);
-            Logger2.debug(AdLogUtils.class.getName(), controllerId + " ad for " + placementKey + ": " + data);
+            Logger.debug(AdLogUtils.class.getName(), controllerId + " ad for " + placementKey + ": " + data);
         }
     }
 

@@ -3,6 +3,7 @@
 package com.evriria.sdk.utils;
 
 import com.evriria.sdk.EvriRia;
+import com.evriria.sdk.util.Logger;
 
 public final class SdkInitializer {
 
@@ -11,7 +12,7 @@ public final class SdkInitializer {
 
     public static void init() {
         if (EvriRia.getAppId() == null) {
-            Logger2.warn(SdkInitializer.class.getName(), "EvriRia SDK used before it was initialised with an app id");
+            Logger.warning(SdkInitializer.class.getName(), "EvriRia SDK used before it was initialised with an app id");
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.evriria.sdk.FacadeType;
 import com.evriria.sdk.model.Placement;
-import com.evriria.sdk.utils.Logger2;
+import com.evriria.sdk.util.Logger;
 
 public final class AdDispatcher {
 
@@ -15,7 +15,7 @@ public final class AdDispatcher {
 
     public static void dispatch(Context context, Placement placement, FacadeType facadeType, String placementKey,
                                 String controllerId, boolean loggingEnabled) {
-        Logger2.debug(AdDispatcher.class.getName(), "No " + facadeType + " view for placement " + placementKey
+        Logger.debug(AdDispatcher.class.getName(), "No " + facadeType + " view for placement " + placementKey
                 + " (" + controllerId + ")");
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.evriria.sdk.utils.Logger2;
+import com.evriria.sdk.util.Logger;
 
 /**
  * Launches a browser with a specific URL
@@ -29,7 +29,7 @@ public class BrowserLauncher {
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			this.context.startActivity(intent);
 		} catch (Exception e) {
-			Logger2.error(getClass().getName(), "Exception caught while trying to launch a browser", e);
+			Logger.error(getClass().getName(), "Exception caught while trying to launch a browser", e);
 		}
 	}
 }

@@ -4,7 +4,7 @@ import com.evriria.sdk.model.vast.TrackingEvent;
 import com.evriria.sdk.model.vast.TrackingEvents;
 import com.evriria.sdk.net.UrlRequest;
 import com.evriria.sdk.util.EventTracker;
-import com.evriria.sdk.utils.Logger2;
+import com.evriria.sdk.util.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ public class EventFirer {
 	public void fire() {
 		if (this.urls != null) {
 			for (String url : this.urls) {
-                Logger2.debug(getClass().getName(), "Firing event " + url);
+                Logger.debug(getClass().getName(), "Firing event " + url);
                 try {
                     // Only URLs with both a query and an ev= parameter are reported to
                     // EventTracker.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
 
-import com.evriria.sdk.utils.Logger2;
+import com.evriria.sdk.util.Logger;
 
 /**
  * Downloads an image to the device
@@ -21,7 +21,7 @@ public class ImageDownloader {
 	}
 	
 	public void download() {
-		Logger2.debug(getClass().getName(), "Downloading image: " + url);
+		Logger.debug(getClass().getName(), "Downloading image: " + url);
 		
 		DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
 		// The file name is everything after the last slash, so a query string stays part of the

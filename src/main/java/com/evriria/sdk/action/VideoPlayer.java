@@ -5,7 +5,7 @@ import java.util.Properties;
 import org.json.JSONException;
 
 import com.evriria.sdk.manager.listener.MraidJsInterfaceListener;
-import com.evriria.sdk.utils.Logger2;
+import com.evriria.sdk.util.Logger;
 import com.evriria.sdk.view.video.VideoController;
 import com.evriria.sdk.view.mraid.action.MraidAction;
 
@@ -22,10 +22,10 @@ public class VideoPlayer {
 	
 	public void play() {
 		try {
-			Logger2.debug(getClass().getName(), "Playing video");
+			Logger.debug(getClass().getName(), "Playing video");
 			new VideoController(params).play();
 		} catch (JSONException e) {
-			Logger2.warn(getClass().getName(), "Exception caught while trying to play video", e);
+			Logger.warning(getClass().getName(), "Exception caught while trying to play video", e);
 			
 			// Errors are reported to an MRAID listener, as an expand failure, only when params
 			// holds one under this key.

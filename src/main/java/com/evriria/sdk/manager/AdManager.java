@@ -39,7 +39,7 @@ import com.evriria.sdk.ad.format.VastAd;
 import com.evriria.sdk.ad.format.VideoWithEndCardAd;
 import com.evriria.sdk.utils.AdLogUtils;
 import com.evriria.sdk.utils.DeviceInfo2;
-import com.evriria.sdk.utils.Logger2;
+import com.evriria.sdk.util.Logger;
 import com.evriria.sdk.utils.SdkInitializer;
 import com.evriria.sdk.utils.VastUtils;
 import com.evriria.sdk.view.AdDispatcher;
@@ -135,7 +135,7 @@ public class AdManager {
 				throw new IllegalArgumentException("Cannot instantiate AdManager with null executePlacementListener");
 			}
 			
-			Logger2.debug(logTag, "AdManager constructed");
+			Logger.debug(logTag, "AdManager constructed");
 			
 			// Analytics Setup
 			AnalyticsTracker.getInstance().reset();
@@ -191,7 +191,7 @@ public class AdManager {
 				@Override
 				public void onInternalEvent(final EvriRiaEvent eventType, final List<Object> args) {
 					if (eventType == EvriRiaEvent.INTERNAL_PRECACHE_READY) {
-						Logger2.debug(logTag, "Preload is still on so fire PRELOAD_READY and return from showAd");
+						Logger.debug(logTag, "Preload is still on so fire PRELOAD_READY and return from showAd");
 						AdEventNotifier.fireEvent(controllerId, EvriRiaEvent.PRELOAD_READY);
 					}
 				}
@@ -243,26 +243,26 @@ public class AdManager {
 					preload = false;
 					// If preload or showAd was called before anything else, execute the placement and return
 					if (!loadStarted) {
-						Logger2.debug(logTag, "Ad has not yet begun to load so execute placement");
+						Logger.debug(logTag, "Ad has not yet begun to load so execute placement");
 						startLoad(showMode);
 					} else if (adLoaded) {
 						// If we have already built the ad, try to show it
-						Logger2.debug(logTag, "Ad has fully loaded so call show ad");
+						Logger.debug(logTag, "Ad has fully loaded so call show ad");
 						showAd(showMode);
 					} else {
 						// If showAd is called while an ad is loading, then set preload to false and be done
-						Logger2.debug(logTag, "Ad is still loading, just set preload to false");
+						Logger.debug(logTag, "Ad is still loading, just set preload to false");
 					}
 				}
 				
 			});
 			
 			if (adConfig.isPreload()) {
-				Logger2.debug(logTag, "Preload is set, so execute the placement now");
+				Logger.debug(logTag, "Preload is set, so execute the placement now");
 				startLoad(ShowMode.PRELOAD);
 			}
 		} catch (Exception e) {
-			Logger2.error(logTag, "Exception caught in constructor", e);
+			Logger.error(logTag, "Exception caught in constructor", e);
 		}
 	}
 	
@@ -279,11 +279,11 @@ public class AdManager {
 				// timedOut makes any later showAd or failOver report the timeout message instead
 				// of proceeding.
 				timedOut = true;
-				Logger2.debug(logTag, "Timer has run out!");
+				Logger.debug(logTag, "Timer has run out!");
 				try {
 					placementListener.onPlacementFailed(timeoutMessage);
 				} catch (Exception e) {
-					Logger2.error(logTag, "Exception caught", e);
+					Logger.error(logTag, "Exception caught", e);
 				}
 			}
 		}, loadTimeoutMillis);
@@ -305,7 +305,7 @@ public class AdManager {
 		// and the end of the chain fires AD_FAILED and finishes the provider.
 		Placement fallback = placement.getFallback();
 			if (fallback == null) {
-				Logger2.debug(getClass().getName(), "No more fallbacks");
+				Logger.debug(getClass().getName(), "No more fallbacks");
 				AdEventNotifier.fireEvent(controllerId, EvriRiaEvent.AD_FAILED, noAdMessage);
 				ProviderListener providerListener = ProviderListenerRegistry.get(controllerId);
 				if (providerListener != null) {
@@ -336,7 +336,7 @@ public class AdManager {
 	 */
 	private void showAd(final ShowMode showMode) {
 		if (timedOut) {
-			Logger2.warn(logTag, "This ad has timed out");
+			Logger.warning(logTag, "This ad has timed out");
 			AdEventNotifier.fireEvent(controllerId, EvriRiaEvent.AD_FAILED, timeoutMessage);
 		} else {
 			// Preloads and third-party ads get no show timer. For all other ads, AD_FAILED fires
@@ -377,36 +377,36 @@ public class AdManager {
 					}
 				}
 				if (providerAd.getAdType() == AdType.VAST && precacheVast && !cached) {
-					Logger2.debug(logTag, "Preloading found a VAST ad so find a media file URL for precaching");
+					Logger.debug(logTag, "Preloading found a VAST ad so find a media file URL for precaching");
 					
 					final String mediaUrl = VastUtils.getMediaFileUrl((VastAd) providerAd);
 					// With no external files dir nothing can be cached, so the provider fails.
 					if (context.getExternalFilesDir(null) == null || context.getExternalFilesDir(null).length() == 0) {
-						Logger2.debug(logTag, "Found no media to cache to.");
+						Logger.debug(logTag, "Found no media to cache to.");
 						providerListener.onProviderFailure();
 					} else if (mediaUrl == null) {
-						Logger2.debug(logTag, "Found no VAST media file URL");
+						Logger.debug(logTag, "Found no VAST media file URL");
 						providerListener.onProviderFailure();
 					} else {
-						Logger2.debug(logTag, "VAST media file URL found, attempt to cache " + mediaUrl);
+						Logger.debug(logTag, "VAST media file URL found, attempt to cache " + mediaUrl);
 						new Thread(new Runnable() {
 							@Override
 							public void run() {
 								try {
 									MediaCache.cacheMedia(context, mediaUrl, controllerId);
 								} catch (Exception e) {
-									Logger2.debug(logTag, "Could not cache VAST media file from URL");
+									Logger.debug(logTag, "Could not cache VAST media file from URL");
 									providerListener.onProviderFailure();
 								}
 							}
 						}).start();
 					}
 				} else {
-					Logger2.debug(logTag, "Preload is still on so fire PRELOAD_READY and return from showAd");
+					Logger.debug(logTag, "Preload is still on so fire PRELOAD_READY and return from showAd");
 					AdEventNotifier.fireEvent(controllerId, EvriRiaEvent.PRELOAD_READY);
 				}
 			} else if (showStarted) {
-				Logger2.debug(logTag, "This ad has already begun to be shown so return from showAd");
+				Logger.debug(logTag, "This ad has already begun to be shown so return from showAd");
 			} else {
 				if (!providerAd.isSkippable()) {
 					if (!preload) {
@@ -461,11 +461,11 @@ public class AdManager {
 							new EventFirer(url).fire();
 						}
 					} catch (JSONException e) {
-						Logger2.error(logTag, "There was an error parsing json for sdk2sdk attempt", e);
+						Logger.error(logTag, "There was an error parsing json for sdk2sdk attempt", e);
 					}
 				}
 			} catch (Exception e) {
-				Logger2.error(logTag, "Exception caught in ProviderListener.onProviderAttempt", e);
+				Logger.error(logTag, "Exception caught in ProviderListener.onProviderAttempt", e);
 			}
 		}
 
@@ -480,11 +480,11 @@ public class AdManager {
 							new EventFirer(impressionUrl).fire();
 						}
 					} catch (JSONException e) {
-						Logger2.error(logTag, "There was an error parsing json for sdk2sdk impression", e);
+						Logger.error(logTag, "There was an error parsing json for sdk2sdk impression", e);
 					}
 				}
 			} catch (Exception e) {
-				Logger2.error(logTag, "Exception caught in ProviderListener.onProviderImpression", e);
+				Logger.error(logTag, "Exception caught in ProviderListener.onProviderImpression", e);
 			}
 		}
 
@@ -500,7 +500,7 @@ public class AdManager {
 				providerListener = null;
 				placementListener = null;
 			} catch (Exception e) {
-				Logger2.error(logTag, "Exception caught in ProviderListener.onProviderFinished", e);
+				Logger.error(logTag, "Exception caught in ProviderListener.onProviderFinished", e);
 			}
 		}
 
@@ -518,14 +518,14 @@ public class AdManager {
 							new EventFirer(failedUrl).fire();
 						}
 					} catch (JSONException e) {
-						Logger2.error(logTag, "There was an error parsing json for sdk2sdk failure", e);
+						Logger.error(logTag, "There was an error parsing json for sdk2sdk failure", e);
 					}
 
 				}
 				failOver();
 				AnalyticsTracker.getInstance().send();
 			} catch (Exception e) {
-				Logger2.error(logTag, "Exception caught in ProviderListener.onProviderFailure", e);
+				Logger.error(logTag, "Exception caught in ProviderListener.onProviderFailure", e);
 			}
 		}
 
@@ -554,7 +554,7 @@ public class AdManager {
 									mergeMaps(eventTypeTrackersMap, placement.getExtraEventTrackers());
 									AdEventNotifier.setTrackers(controllerId, eventTypeTrackersMap);
 								} catch (Exception e) {
-									Logger2.error(logTag, "Exception caught in FetchAdListener.onAdSucceeded", e);
+									Logger.error(logTag, "Exception caught in FetchAdListener.onAdSucceeded", e);
 								}
 							}
 	
@@ -564,13 +564,13 @@ public class AdManager {
 									MraidJsInterfaceListener listener = (MraidJsInterfaceListener) provProps.get("mraidJavascriptInterfaceListener");
 									listener.onActionFailed(MraidAction.EXPAND, new IllegalArgumentException(error));
 								} catch (Exception e) {
-									Logger2.error(logTag, "Exception caught", e);
+									Logger.error(logTag, "Exception caught", e);
 								}
 							}
 						}).execute();
 				}
 			} catch (Exception e) {
-				Logger2.error(logTag, "Exception caught in ProviderListener.onExpand", e);
+				Logger.error(logTag, "Exception caught in ProviderListener.onExpand", e);
 			}
 		}
 
@@ -605,18 +605,18 @@ public class AdManager {
 				showAd((preload) ? ShowMode.PRELOAD : ShowMode.LOAD_AND_SHOW);
 				AnalyticsTracker.getInstance().send();
 			} catch (Exception e) {
-				Logger2.error(logTag, "Exception caught in FetchAdListener.onAdSucceeded()", e);
+				Logger.error(logTag, "Exception caught in FetchAdListener.onAdSucceeded()", e);
 			}
 		}
 
 		@Override
 		public void onAdFailed(String error) {
 			try {
-				Logger2.debug(logTag, error);
+				Logger.debug(logTag, error);
 				failOver();
 				AnalyticsTracker.getInstance().send();
 			} catch (Exception e) {
-				Logger2.error(logTag, "Exception caught in FetchAdListener.onAdFailed()", e);
+				Logger.error(logTag, "Exception caught in FetchAdListener.onAdFailed()", e);
 			}
 		}
 	};
@@ -625,7 +625,7 @@ public class AdManager {
 		@Override
 		public void adBuildSucceeded(Ad ad) {
 			try {
-				Logger2.debug(logTag, "Ad build successfully with type " + ad.getAdType());
+				Logger.debug(logTag, "Ad build successfully with type " + ad.getAdType());
 				providerAd = ad;
 				if (!(ad instanceof ThirdPartyAd)) {
 					CachedMedia config = null;
@@ -640,17 +640,17 @@ public class AdManager {
 				}
 				showAd((preload) ? ShowMode.PRELOAD : ShowMode.LOAD_AND_SHOW);
 			} catch (Exception e) {
-				Logger2.error(logTag, "Exception caught in AdFactoryListener.adBuildSucceeded()", e);
+				Logger.error(logTag, "Exception caught in AdFactoryListener.adBuildSucceeded()", e);
 			}
 		}
 		
 		@Override
 		public void adBuildFailed(String error) {
 			try {
-				Logger2.debug(logTag, "Ad build failed, attempting to fail over");
+				Logger.debug(logTag, "Ad build failed, attempting to fail over");
 				failOver();
 			} catch (Exception e) {
-				Logger2.error(logTag, "Exception caught in AdFactoryListener.adBuildFailed()", e);
+				Logger.error(logTag, "Exception caught in AdFactoryListener.adBuildFailed()", e);
 			}
 		}
 	};
@@ -665,9 +665,9 @@ public class AdManager {
 		public void onPlacementSucceeded(Placement placement) {
 			timeoutTimer.cancel();
 			if (failed) {
-				Logger2.debug(logTag, "Placement has failed before it was constructed.  Will not build ad.");
+				Logger.debug(logTag, "Placement has failed before it was constructed.  Will not build ad.");
 			} else {
-				Logger2.debug(logTag, "Placement constructed successfully");
+				Logger.debug(logTag, "Placement constructed successfully");
 				AdManager.this.placement = placement;
 				showTimeoutMillis = DurationUtil.toMillis(placement.getShowTimeout());
 				executeListener.onPlacementLoaded(controllerId, placement);
@@ -708,7 +708,7 @@ public class AdManager {
 			// This is set before the timer is cancelled, so that a late success is ignored.
 			failed = true;
 			timeoutTimer.cancel();
-			Logger2.error(logTag, "Error fetching placement: " + error);
+			Logger.error(logTag, "Error fetching placement: " + error);
 			AdEventNotifier.fireEvent(controllerId, EvriRiaEvent.AD_FAILED, error);
 		}
 	};

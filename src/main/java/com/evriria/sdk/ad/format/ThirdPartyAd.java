@@ -2,7 +2,7 @@ package com.evriria.sdk.ad.format;
 
 import com.evriria.sdk.CachedMedia;
 import com.evriria.sdk.model.Placement;
-import com.evriria.sdk.utils.Logger2;
+import com.evriria.sdk.util.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,7 +45,7 @@ public class ThirdPartyAd implements Ad {
                 this.json = adProvider;
             }
         } catch (JSONException jsonx) {
-            Logger2.error(this.getClass().getName(),
+            Logger.error(this.getClass().getName(),
                     "There was an error creating ThirdPartyAd as could not parse json",
                     jsonx);
             throw new IllegalArgumentException("The ad JSON cannot be parsed.", jsonx);

@@ -1,22 +1,22 @@
 // Stand-in for the EvriRia ad SDK's logger: writes to the Android log.
-package com.evriria.sdk.utils;
+package com.evriria.sdk.util;
 
 import android.util.Log;
 
-public final class Logger2 {
+public final class Logger {
 
-    private Logger2() {
+    private Logger() {
     }
 
     public static void debug(String tag, String message) {
         Log.d(tag, message);
     }
 
-    public static void warn(String tag, String message) {
+    public static void warning(String tag, String message) {
         Log.w(tag, message);
     }
 
-    public static void warn(String tag, String message, Exception e) {
+    public static void warning(String tag, String message, Exception e) {
         Log.w(tag, message, e);
     }
 
