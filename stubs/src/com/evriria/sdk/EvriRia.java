@@ -4,7 +4,7 @@ package com.evriria.sdk;
 
 import android.app.Activity;
 
-import com.evriria.sdk.utils.DeviceInfo2;
+import com.evriria.sdk.utils.DeviceInfo;
 
 public final class EvriRia {
 
@@ -15,7 +15,7 @@ public final class EvriRia {
 
     public static void init(Activity activity, String id) {
         appId = id;
-        DeviceInfo2.init(activity);
+        DeviceInfo.init(activity);
     }
 
     /**

@@ -38,7 +38,7 @@ import com.evriria.sdk.ad.format.ThirdPartyAd;
 import com.evriria.sdk.ad.format.VastAd;
 import com.evriria.sdk.ad.format.VideoWithEndCardAd;
 import com.evriria.sdk.utils.AdLogUtils;
-import com.evriria.sdk.utils.DeviceInfo2;
+import com.evriria.sdk.utils.DeviceInfo;
 import com.evriria.sdk.util.Logger;
 import com.evriria.sdk.utils.SdkInitializer;
 import com.evriria.sdk.utils.VastUtils;
@@ -142,7 +142,7 @@ public class AdManager {
 			AnalyticsTracker.getInstance().setPlacementKey(adConfig.getPlacementKey());
 			AnalyticsTracker.getInstance().setSdkVersion("2.42.1");
 			AnalyticsTracker.getInstance().setOsVersion(Build.VERSION.RELEASE);
-			AnalyticsTracker.getInstance().setDeviceInfo(DeviceInfo2.getDeviceName());
+			AnalyticsTracker.getInstance().setDeviceInfo(DeviceInfo.getDeviceName());
 			
 			SdkInitializer.init();
 			
@@ -153,7 +153,7 @@ public class AdManager {
 				MediaCache.init(context);
 			}
 			
-			DeviceInfo2.init(context);
+			DeviceInfo.init(context);
 			this.facadeType = facadeType;
 			executeListener = executePlacementListener;
 			placementId = id;

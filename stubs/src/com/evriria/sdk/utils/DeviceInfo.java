@@ -6,11 +6,11 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
-public final class DeviceInfo2 {
+public final class DeviceInfo {
 
     private static volatile String deviceName;
 
-    private DeviceInfo2() {
+    private DeviceInfo() {
     }
 
     public static void init(Context context) {
