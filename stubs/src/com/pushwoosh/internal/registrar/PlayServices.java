@@ -1,9 +1,11 @@
-// Stand-in for Pushwoosh's Play services check: 0 when the Google Play services package is
-// installed, 1 (missing) otherwise.
+// Stand-in for Pushwoosh's Play services check: SUCCESS when the Google Play services package is
+// installed, SERVICE_MISSING otherwise.
 package com.pushwoosh.internal.registrar;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+
+import com.google.android.gms.common.ConnectionResult;
 
 final class PlayServices {
 
@@ -13,9 +15,9 @@ final class PlayServices {
     static int getStatus(Context context) {
         try {
             context.getPackageManager().getPackageInfo("com.google.android.gms", 0);
-            return 0;
+            return ConnectionResult.SUCCESS;
         } catch (PackageManager.NameNotFoundException e) {
-            return 1;
+            return ConnectionResult.SERVICE_MISSING;
         }
     }
 }

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.util.Log;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.pushwoosh.GCMRegistrationService;
 import com.pushwoosh.internal.utils.GeneralUtils;
 import com.pushwoosh.internal.utils.PWLog;
@@ -105,7 +106,7 @@ public class PushRegistrarGCM implements PushRegistrar {
         // Any nonzero status counts as unsupported.
         final int playServicesStatus = PlayServices.getStatus(context);
 
-        if (playServicesStatus != 0) {
+        if (playServicesStatus != ConnectionResult.SUCCESS) {
             PWLog.info("PushRegistrarGCM", "This device is not supported.");
             return false;
         }
