@@ -2,7 +2,8 @@
 // initialised the SDK with its app id.
 package com.evriria.sdk.utils;
 
-import com.evriria.sdk.g_2;
+import com.evriria.sdk.EvriRia;
+import com.evriria.sdk.util.Logger;
 
 public final class SdkInitializer {
 
@@ -10,8 +11,8 @@ public final class SdkInitializer {
     }
 
     public static void init() {
-        if (g_2.getAppId() == null) {
-            Logger2.warn(SdkInitializer.class.getName(), "EvriRia SDK used before it was initialised with an app id");
+        if (EvriRia.getAppId() == null) {
+            Logger.warning(SdkInitializer.class.getName(), "EvriRia SDK used before it was initialised with an app id");
         }
     }
 }

@@ -2,7 +2,7 @@ package com.evriria.sdk.ad.format;
 
 import com.evriria.sdk.CachedMedia;
 import com.evriria.sdk.model.Placement;
-import com.evriria.sdk.utils.Logger2;
+import com.evriria.sdk.util.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,12 +19,10 @@ public class ThirdPartyAd implements Ad {
 
     public ThirdPartyAd(Placement placement) {
         try {
-            String jsonStr = placement.getAdJson();
-
-            JSONObject root = new JSONObject(jsonStr);
+            JSONObject root = new JSONObject(placement.getAdJson());
             // Only the first key of the root object is used as the provider name; an empty root
             // throws NoSuchElementException here.
-            this.providerName = (String) root.keys().next();
+            this.providerName = root.keys().next();
 
             if (providerName == null || providerName.length() == 0) {
                 throw new IllegalArgumentException("The provider name cannot be null or empty.");
@@ -47,7 +45,7 @@ public class ThirdPartyAd implements Ad {
                 this.json = adProvider;
             }
         } catch (JSONException jsonx) {
-            Logger2.error(this.getClass().getName(),
+            Logger.error(this.getClass().getName(),
                     "There was an error creating ThirdPartyAd as could not parse json",
                     jsonx);
             throw new IllegalArgumentException("The ad JSON cannot be parsed.", jsonx);

@@ -6,15 +6,15 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
-public final class DeviceInfo2 {
+public final class DeviceInfo {
 
     private static volatile String deviceName;
 
-    private DeviceInfo2() {
+    private DeviceInfo() {
     }
 
     public static void init(Context context) {
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             deviceName = Settings.Global.getString(context.getContentResolver(), Settings.Global.DEVICE_NAME);
         }
     }
