@@ -44,7 +44,7 @@ public final class MainActivity extends AppCompatActivity
     implements FragmentSwitcher, UserHistoryFragment.OnBalanceChangedListener {
 
   /**
-   * Set by notifications (DeviceInfo2.putString) to open the balance tab.
+   * Set by notifications (DeviceInfo2.showNotification) to open the balance tab.
    */
   private static final String SHOW_USER_BALANCE = "showUserBalance";
   private static final int BALANCE_TAB = 2;
