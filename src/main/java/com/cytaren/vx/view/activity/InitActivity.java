@@ -39,9 +39,9 @@ public final class InitActivity extends android.support.v7.app.AppCompatActivity
     // twice.
     tracker.removeObject(this);
     tracker.setCurrentActivity(this);
-    // Auth is attached once per creation, while connectivity is attached on every resume. onPause
+    // The update check is attached once per creation, connectivity on every resume. onPause
     // detaches the presenter.
-    presenter.attachAuth(this);
+    presenter.attachUpdateCheck(this);
   }
 
   @Override

@@ -36,7 +36,7 @@ public final class InitPresenter implements
         server.startSync(this);
     }
 
-    public void attachAuth(InitView view) {
+    public void attachUpdateCheck(InitView view) {
         this.view = view;
         server.startUpdateCheck(this);
     }

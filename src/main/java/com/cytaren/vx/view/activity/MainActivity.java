@@ -51,10 +51,10 @@ public final class MainActivity extends AppCompatActivity
   private static final int PERMISSIONS_REQUEST_CODE = 1;
 
   EventPublisher eventBus;
-  SessionApi userController;
+  SessionApi sessionApi;
   PreferenceStore preferences;
   PhoneNumberProvider phoneNumberProvider;
-  AppEnvironment appLifecycleHelper;
+  AppEnvironment deviceInfo;
   AnalyticsTracker analyticsTracker;
   ViewUtilManager viewUtilManager;
   NavigationHelper pushNotificationManager;
@@ -72,7 +72,7 @@ public final class MainActivity extends AppCompatActivity
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     toolbar.setNavigationIcon(R.drawable.earnback_white_logo);
-    appLifecycleHelper.setCurrentActivity(this);
+    deviceInfo.setCurrentActivity(this);
 
     // The history total is shown only while a screen is pushed over the tabs.
     getFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
@@ -93,9 +93,9 @@ public final class MainActivity extends AppCompatActivity
         @Override
         public void onComplete() {
           // Privacy has just been accepted: the server says whether this user must register.
-          userController.checkForceRegistration(preferences.getUserId());
+          sessionApi.checkForceRegistration(preferences.getUserId());
         }
-      }, preferences, appLifecycleHelper, analyticsTracker, PERMISSIONS_REQUEST_CODE, false);
+      }, preferences, deviceInfo, analyticsTracker, PERMISSIONS_REQUEST_CODE, false);
 
       pushNotificationManager.startPushManager(getIntent());
       pushNotificationManager.handleIntent(getIntent());
@@ -180,7 +180,7 @@ public final class MainActivity extends AppCompatActivity
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     if (requestCode == PERMISSIONS_REQUEST_CODE) {
       // Location may have just been allowed.
-      appLifecycleHelper.isLocationEnabled();
+      deviceInfo.isLocationEnabled();
     }
   }
 

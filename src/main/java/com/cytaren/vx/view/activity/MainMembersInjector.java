@@ -61,13 +61,13 @@ public final class MainMembersInjector implements MembersInjector<MainActivity> 
         // A fresh get() is taken from every provider on each injection; whether the values are
         // shared depends on how each provider is scoped.
         instance.eventBus = eventBusProvider.get();
-        instance.userController = serverProvider.get();
+        instance.sessionApi = serverProvider.get();
         instance.preferences = settingsProvider.get();
         // The PhoneNumberProvider goes into phoneNumberProvider, the AppEnvironment into
-        // appLifecycleHelper, the ViewUtilManager into viewUtilManager and the NavigationHelper
+        // deviceInfo, the ViewUtilManager into viewUtilManager and the NavigationHelper
         // into pushNotificationManager.
         instance.phoneNumberProvider = appDataStoreProvider.get();
-        instance.appLifecycleHelper = deviceInfoProvider.get();
+        instance.deviceInfo = deviceInfoProvider.get();
         instance.analyticsTracker = errorTrackerProvider.get();
         instance.viewUtilManager = fragmentRouterProvider.get();
         instance.pushNotificationManager = navigatorProvider.get();
