@@ -46,9 +46,9 @@ import org.joda.money.Money;
 public final class UserBalanceFragment extends Fragment {
   EventPublisher eventBus;
 
-  PackageLister localCache;
+  PackageLister packageLister;
   SessionApi accountRepository;
-  Navigator sessionStore;
+  Navigator sessionNavigator;
   AnalyticsTracker screenTracker;
   PreferenceStore preferenceStore;
 

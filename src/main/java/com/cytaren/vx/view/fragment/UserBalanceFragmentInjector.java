@@ -63,9 +63,9 @@ public final class UserBalanceFragmentInjector
     }
     instance.eventBus = eventBusProvider.get();
     instance.accountRepository = sessionApiProvider.get();
-    instance.localCache = packageListerProvider.get();
+    instance.packageLister = packageListerProvider.get();
     instance.preferenceStore = prefsProvider.get();
-    instance.sessionStore = navigatorProvider.get();
+    instance.sessionNavigator = navigatorProvider.get();
     instance.screenTracker = trackerProvider.get();
   }
 }
