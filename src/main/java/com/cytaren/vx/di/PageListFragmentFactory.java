@@ -10,8 +10,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Produces an AirtimeRedeemPresenter through module.provideAirtimeRedeemPresenter, whatever the class and
- * method names suggest.
+ * Produces an AirtimeRedeemPresenter through module.provideAirtimeRedeemPresenter, whatever the class name
+ * suggests.
  */
 public final class PageListFragmentFactory implements Factory<AirtimeRedeemPresenter> {
   private final AppModule module;

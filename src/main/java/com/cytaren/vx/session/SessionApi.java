@@ -28,7 +28,7 @@ public interface SessionApi {
 
     void reportDeviceId();
 
-    void registerUser(String name, String phone, String email, String password, Runnable onComplete);
+    void registerUser(String username, String password, String email, String confirmCode, Runnable onComplete);
 
     /**
      * True when a positive user id is stored.

@@ -211,7 +211,7 @@ public final class SessionManager implements SessionApi {
     }
 
     @Override
-    public void registerUser(final String firstName, final String lastName, final String email, final String password, final Runnable onComplete) {
+    public void registerUser(final String username, final String password, final String email, final String confirmCode, final Runnable onComplete) {
         // Runs on the io executor because the device values are read before the call is built.
         ioExecutor.submit(new Runnable() {
             @Override
@@ -219,14 +219,14 @@ public final class SessionManager implements SessionApi {
                 final String advertisingId = deviceInfo.getAdvertisingId();
                 preferences.setAdvertisingId(advertisingId);
                 Call<UserImpl> call = service.createUser(
-                        firstName, lastName, email, password, advertisingId,
+                        username, password, email, confirmCode, advertisingId,
                         localeProvider.getCountryCode(),
                         new Location(deviceInfo.getLatitude(), deviceInfo.getLongitude()));
                 enqueueCall(call, new ResponseCallback<UserImpl>(eventPublisher, mapper) {
                     @Override
                     void onSuccess(final UserImpl body) {
                         LOG.info("Logged in as user id [{}]", body.getId());
-                        analytics.track(EventType.USER_REGISTRATION_SUCCESS, "user", firstName);
+                        analytics.track(EventType.USER_REGISTRATION_SUCCESS, "user", username);
                         PushwooshTagger.sendTimestampTag(EventType.USER_REGISTRATION_SUCCESS);
                         // The user id and token are stored before onComplete runs, so the callback
                         // sees the user as logged in.
